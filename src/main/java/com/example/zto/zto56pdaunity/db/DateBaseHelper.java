@@ -65,7 +65,46 @@ public class DateBaseHelper extends SQLiteOpenHelper {
         // to 50 in order, the same path an upgraded database takes. The 50 is written out rather
         // than read from version, so bump both together. Otherwise a fresh database stops at the
         // old schema while being stamped with the new number.
+        createBaseTables(db);
         onUpgrade(db, 2, 50);
+    }
+
+    /**
+     * The tables that the steps alter but none creates, each with its columns before those steps.
+     * A column that a later step adds must not be here, or that step fails on a duplicate column.
+     */
+    private void createBaseTables(SQLiteDatabase db) {
+        String id = "[Id] INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,";
+        String[][] tables = {
+                {"pdaProblem", "ProblemTypeId,ProblemTypeName"},
+                {"pdaEmployee", "EmployeeId,EmployeeNo,EmployeeName,SiteId"},
+                {"pdaSite", "SiteId,SiteName,SiteCode,SiteTypeId"},
+                {"pdaScanData", "MainBillNum,ScanBillNum,SiteId,ScanType INTEGER,isScan INTEGER,ReceiveEmployeeId,ScanTime,"
+                        + "UserName,UploadStatus INTEGER NOT NULL DEFAULT 0,UploadTime,UploadMessage"},
+                {"pdaSignData", "MainBillNum,SignUserName,SignUserPhone,SignPiece INTEGER,SignPackageType,SignFreightCharge,"
+                        + "SignScanTime,SiteId,UserId,UploadStatus INTEGER NOT NULL DEFAULT 0"},
+                {"pdaSignPrintData", "ewbsListNo,siteID,ewbNO,sendSiteID,piece INTEGER,pickGoodsModeID,freightChange,"
+                        + "insuredAmount,codCharge,goodsName,sendLinkMan,sendAddress,sendPhone,receiveLinkMan,receiveAddress,"
+                        + "receivePhone,pickGoodsModeName,shippingmethod,packageType,rewbNo,vol,weight,ewbPiece INTEGER,remark,"
+                        + "SignPrintTime"},
+                {"pdaNetWorkData", "ServiceCode,Param,CreatedTime,UploadStatus INTEGER NOT NULL DEFAULT 0"},
+                {"pdaCarOperationData", "calcWeight,outWeight,outVol,ewbNo,mainWeight,sonWeight,mainVol,listNumber,sonVol,"
+                        + "returnFlag INTEGER,piece INTEGER,isSitePre,operationType INTEGER,ewbsListNo,ewbsListType INTEGER,"
+                        + "ewbListStatus INTEGER,siteCode,siteName,nextSiteCode,nextSiteName,outPiece INTEGER,"
+                        + "outStockPiece INTEGER,hewbNo,stoppingWeight,traySeveral,ratedWeight,carNo,ratedVol,ewbDate,"
+                        + "dispatchSiteName,dispatchSiteCode,disCenterSiteName,disCenterSiteCode,sendSiteName,sendSiteCode,"
+                        + "uploadTime,inConfirmTime,servicesType,ScanTime,customerVipFlag INTEGER,nextOperateSite,"
+                        + "sameEwbListSite,uploadStatus INTEGER NOT NULL DEFAULT 0,ypEwbsListNo,truckLine,retainedGoods INTEGER,"
+                        + "scanNum INTEGER NOT NULL DEFAULT 0,scanAndUpload INTEGER,inventoryPiece INTEGER,storehouseAreaName,"
+                        + "willCargo INTEGER"},
+                {"pdaRealTimeCarOperation", "ewbsListNo,ewbNo,hewbNo,operationType,siteId,nextSiteId,nextSiteName,carNo,"
+                        + "trayNo,piece,weight,vol,scanTime,userId,deviceCode,uploadStatus,uploadTime"},
+                {"pdaScanTrayData", "trayNo,hewbNo,ewbsListNo,siteId,userId,deviceCode,createdTime,uploadStatus,uploadTime"},
+                {"pdaMoveErrorData", "hewbNo,ewbsListNo,siteId,nextSiteId,errorMsg,scanTime,userId,uploadStatus"},
+        };
+        for (String[] table : tables) {
+            db.execSQL("CREATE TABLE " + table[0] + "(" + id + table[1].replaceAll("(^|,)([A-Za-z]+)(?=,|$)", "$1$2 NVARCHAR(50)") + ")");
+        }
     }
 
     @Override

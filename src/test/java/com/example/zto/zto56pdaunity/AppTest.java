@@ -1,0 +1,75 @@
+package com.example.zto.zto56pdaunity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.example.zto.zto56pdaunity.base.BaseActivity;
+import com.example.zto.zto56pdaunity.base.PDAApplication;
+import com.example.zto.zto56pdaunity.db.DateBaseHelper;
+import com.example.zto.zto56pdaunity.tool.common.Common;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import pdastub.BackendStub;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs each test against the backend stand-in on a free loopback port, with the app's
+ * server-address setting pointed at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected BackendStub backend;
+    protected Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        backend = new BackendStub().start(0);
+        Common.saveAddress(app, backend.backgroundUrl(), backend.appServiceUrl());
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.stop();
+        // The app opens one database for its whole process; each test is a new install.
+        PDAApplication.database.close();
+        Field helper = DateBaseHelper.class.getDeclaredField("dataBaseHelper");
+        helper.setAccessible(true);
+        helper.set(null, null);
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on it), for 10 s at most. */
+    protected void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean() || System.currentTimeMillis() > end) {
+                break;
+            }
+            Thread.sleep(20);
+        }
+        assertTrue("condition not met within 10 s", condition.getAsBoolean());
+    }
+
+    /** The PDA scanner reads a code. */
+    protected void scan(String code) {
+        app.sendBroadcast(new Intent(BaseActivity.SCAN_ACTION).putExtra(BaseActivity.SCAN_EXTRA, code));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
