@@ -49,6 +49,7 @@ public class BackendStub {
     public BackendStub() {
         loadSeed(new File("stubs/seed"));
         LoginHandlers.register(this);
+        CommonHandlers.register(this);
     }
 
     /** Starts on loopback; port 0 takes a free one. */

@@ -8,7 +8,9 @@ import android.os.Looper;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.base.PDAApplication;
 import com.example.zto.zto56pdaunity.db.DateBaseHelper;
+import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.common.Common;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +63,25 @@ public abstract class AppTest {
             Thread.sleep(20);
         }
         assertTrue("condition not met within 10 s", condition.getAsBoolean());
+    }
+
+    /**
+     * The state a login leaves (the pref keys LoginActivity stores), for the seeded user with
+     * the given code, whose team is himself.
+     */
+    protected void loggedInAs(String userCode) {
+        JsonObject user = backend.find("users", "userCode", userCode);
+        JsonObject site = backend.find("sites", "siteId", BackendStub.str(user, "siteId"));
+        String[][] keys = {{"user_id", BackendStub.str(user, "userId")}, {"employee_id", BackendStub.str(user, "employeeId")},
+                {"employee_code", BackendStub.str(user, "employeeCode")}, {"employee_name", BackendStub.str(user, "employeeName")},
+                {"siteId", BackendStub.str(site, "siteId")}, {"siteName", BackendStub.str(site, "siteName")},
+                {"siteCode", BackendStub.str(site, "siteCode")}, {"siteTypeId", BackendStub.str(site, "siteTypeId")},
+                {"pda_data_type", BackendStub.str(user, "scanSourceId")}, {"pda_print_type", BackendStub.str(user, "printType")},
+                {"employee_zx_team_list", "[{\"employeeNo\":\"" + userCode + "\",\"employeeName\":\""
+                        + BackendStub.str(user, "employeeName") + "\",\"choose\":true}]"}};
+        for (String[] key : keys) {
+            PrefTool.setString(app, key[0], key[1]);
+        }
     }
 
     /** The PDA scanner reads a code. */

@@ -1,0 +1,71 @@
+package com.example.zto.zto56pdaunity.station.activity.menu;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Every screen that no other screen starts, by menu group. BusinessMainActivity lists the groups
+ * that have entries; SecondMenuActivity lists one group's entries.
+ */
+public class MenuTable {
+    public static final List<Group> GROUPS = new ArrayList<>();
+
+    static {
+        Group station = group("网点操作");
+        Group billing = group("开单打印");
+        Group hubLoading = group("中心装车");
+        Group hubUnloading = group("中心卸车");
+        Group people = group("人员");
+        Group settings = group("设置");
+    }
+
+    private static Group group(String title) {
+        Group group = new Group(title);
+        GROUPS.add(group);
+        return group;
+    }
+
+    /** The groups that have at least one entry. */
+    public static List<Group> shownGroups() {
+        List<Group> shown = new ArrayList<>();
+        for (Group group : GROUPS) {
+            if (!group.entries.isEmpty()) {
+                shown.add(group);
+            }
+        }
+        return shown;
+    }
+
+    public static class Group {
+        public final String title;
+        public final List<Entry> entries = new ArrayList<>();
+
+        Group(String title) {
+            this.title = title;
+        }
+
+        /** An entry; index, when 0 or more, is handed to the screen as the extra "index". */
+        Group add(String title, Class<? extends Activity> screen, int index) {
+            entries.add(new Entry(title, screen, index));
+            return this;
+        }
+
+        Group add(String title, Class<? extends Activity> screen) {
+            return add(title, screen, -1);
+        }
+    }
+
+    public static class Entry {
+        public final String title;
+        public final Class<? extends Activity> screen;
+        public final int index;
+
+        Entry(String title, Class<? extends Activity> screen, int index) {
+            this.title = title;
+            this.screen = screen;
+            this.index = index;
+        }
+    }
+}
