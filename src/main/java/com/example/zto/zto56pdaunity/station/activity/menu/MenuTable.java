@@ -2,6 +2,14 @@ package com.example.zto.zto56pdaunity.station.activity.menu;
 
 import android.app.Activity;
 
+import com.example.zto.zto56pdaunity.contre.activity.business.CallForkliftActivity;
+import com.example.zto.zto56pdaunity.contre.activity.business.CenterCarSignActivity;
+import com.example.zto.zto56pdaunity.contre.activity.business.CenterSealCheckSelectActivity;
+import com.example.zto.zto56pdaunity.contre.activity.business.EndErrorScanActivity;
+import com.example.zto.zto56pdaunity.contre.activity.business.EndSignActivity;
+import com.example.zto.zto56pdaunity.contre.activity.business.ErrorScanActivity;
+import com.example.zto.zto56pdaunity.contre.activity.business.StartSignActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,6 +27,13 @@ public class MenuTable {
         Group hubUnloading = group("中心卸车");
         Group people = group("人员");
         Group settings = group("设置");
+        hubLoading.add("封签检查", CenterSealCheckSelectActivity.class);
+        hubLoading.add("车辆签收", CenterCarSignActivity.class);
+        hubUnloading.add("叫叉车", CallForkliftActivity.class);
+        hubUnloading.add("错误扫描", ErrorScanActivity.class);
+        hubUnloading.add("末端错误扫描", EndErrorScanActivity.class);
+        people.add("外包签到", StartSignActivity.class);
+        people.add("外包签退", EndSignActivity.class);
     }
 
     private static Group group(String title) {

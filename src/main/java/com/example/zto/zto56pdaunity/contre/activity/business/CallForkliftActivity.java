@@ -1,0 +1,116 @@
+package com.example.zto.zto56pdaunity.contre.activity.business;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.zto.zto56pdaunity.R;
+import com.example.zto.zto56pdaunity.base.BaseActivity;
+import com.example.zto.zto56pdaunity.base.PDAApplication;
+import com.example.zto.zto56pdaunity.tool.DateUtil;
+import com.example.zto.zto56pdaunity.tool.Log;
+import com.example.zto.zto56pdaunity.tool.PrefTool;
+import com.example.zto.zto56pdaunity.tool.ToastUtil;
+
+import org.json.JSONObject;
+
+import java.util.Date;
+
+import butterknife.ButterKnife;
+
+/**
+ * 叫叉车：呼叫叉车到输入的位置（CALL_FORKLIFT）；记录条码的移库（UPLOAD_FORKLIFT_MOVE），
+ * 网络不通时存入 noNetMobileWork。
+ */
+public class CallForkliftActivity extends BaseActivity {
+    TextView rightBtn;
+    TextView titleText;
+    EditText etBarCodeNum;
+    EditText etCallNum;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_call_forklift);
+        ButterKnife.bind(this);
+        titleText.setText("叫叉车");
+        rightBtn.setVisibility(View.GONE);
+    }
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.left_title_button:
+                finish();
+                break;
+            case R.id.btn_call:
+                postCallForklift();
+                break;
+            case R.id.btn_mobile_sacn:
+                postForkliftMove();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void postCallForklift() {
+        String position = etCallNum.getText().toString().trim();
+        if (position.isEmpty()) {
+            ToastUtil.showToastAndSuond(this, "请输入呼叫位置");
+            return;
+        }
+        JSONObject root = new JSONObject();
+        try {
+            root.put("callPosition", position);
+            root.put("siteId", PrefTool.getString(this, "siteId", ""));
+            root.put("userId", PrefTool.getString(this, "user_id", ""));
+            root.put("callTime", DateUtil.getDateTime(new Date()));
+        } catch (Exception e) {
+            Log.e("CallForkliftActivity.postCallForklift" + e);
+            return;
+        }
+        HubToolRequest.post(this, "CALL_FORKLIFT", root, dataRoot -> {
+            JSONObject date = dataRoot.getJSONObject("date");
+            ToastUtil.showToast(this, "叉车呼叫成功，前面还有" + date.getInt("waitNum") + "个呼叫");
+        });
+    }
+
+    private void postForkliftMove() {
+        final String barCode = etBarCodeNum.getText().toString().trim();
+        if (barCode.isEmpty()) {
+            ToastUtil.showToastAndSuond(this, "请输入条码");
+            return;
+        }
+        String position = etCallNum.getText().toString().trim();
+        final int carNo = position.isEmpty() ? 0 : Integer.parseInt(position);
+        final String scanDate = DateUtil.getDateTime(new Date());
+        final String userId = PrefTool.getString(this, "user_id", "0");
+        JSONObject root = new JSONObject();
+        try {
+            root.put("barCode", barCode);
+            root.put("carNo", carNo);
+            root.put("siteId", PrefTool.getString(this, "siteId", ""));
+            root.put("userId", userId);
+            root.put("scanDate", scanDate);
+        } catch (Exception e) {
+            Log.e("CallForkliftActivity.postForkliftMove" + e);
+            return;
+        }
+        HubToolRequest.post(this, "UPLOAD_FORKLIFT_MOVE", root, new HubToolRequest.Listener() {
+            @Override
+            public void onSuccess(JSONObject dataRoot) {
+                etBarCodeNum.setText("");
+                ToastUtil.showToast(CallForkliftActivity.this, "移库记录成功");
+            }
+
+            @Override
+            public void onNetFailure(BaseActivity activity) {
+                PDAApplication.database.execSQL("insert into noNetMobileWork(WbNo,CarNo,ScanDate,UserId) values(?,?,?,?)",
+                        new Object[]{barCode, carNo, scanDate, userId});
+                etBarCodeNum.setText("");
+                ToastUtil.showToastAndSuond(activity, "网络异常，移库记录已保存为离线数据");
+            }
+        });
+    }
+}
