@@ -84,9 +84,11 @@ public class CenterSealScanActivity extends BaseActivity {
         lvEwbsList.setAdapter(ewbsAdapter);
         sealAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, sealNos);
         lvSealList.setAdapter(sealAdapter);
-        // photos left by a check that was never uploaded do not belong to this one
         imageFilePath = Files.getPath("SealCheck" + sealType);
-        DeleteFileUtil.deleteDirectoryIn(imageFilePath);
+        if (savedInstanceState == null) {
+            // photos left by a check that was never uploaded do not belong to this one
+            DeleteFileUtil.deleteDirectoryIn(imageFilePath);
+        }
         initPhotoRecycler();
         refreshCount();
     }
