@@ -58,6 +58,9 @@ public class BusinessMainActivity extends BaseActivity {
 
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.ll_business_send_scan:
+                startActivity(new Intent(this, NewSendScanActivity.class));
+                break;
             default:
                 break;
         }

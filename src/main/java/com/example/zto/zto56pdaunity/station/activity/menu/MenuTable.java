@@ -2,6 +2,10 @@ package com.example.zto.zto56pdaunity.station.activity.menu;
 
 import android.app.Activity;
 
+import com.example.zto.zto56pdaunity.station.activity.business.LeakageSelectActivity;
+import com.example.zto.zto56pdaunity.station.activity.business.RevocationActivity;
+import com.example.zto.zto56pdaunity.station.activity.tools.KeepScanActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,6 +23,9 @@ public class MenuTable {
         Group hubUnloading = group("中心卸车");
         Group people = group("人员");
         Group settings = group("设置");
+        station.add("留仓件扫描", KeepScanActivity.class);
+        station.add("撤销扫描", RevocationActivity.class);
+        station.add("漏扫查询", LeakageSelectActivity.class);
     }
 
     private static Group group(String title) {
