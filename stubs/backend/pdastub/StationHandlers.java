@@ -1,14 +1,17 @@
 /*
- * Backend stand-in (see BackendStub): the station's scans (send, detain, loading), the pickers of
- * the send scan (cars, handover lists, storehouse areas), the repeal of scans and the pieces not
- * yet scanned. Seed: stubs/seed/station.json (waybills, stationCars, ewbsLists, storehouseAreas,
- * problems); received scans go to the table stationScans.
+ * Backend stand-in (see BackendStub): the station's scans (send, detain, loading, scan record),
+ * the pickers of the send scan (cars, handover lists, storehouse areas), the repeal of scans, the
+ * pieces not yet scanned, the unloading task of a handover list (shared with the hub screens), the
+ * site's stock, a truck's registration, problem records and expected shipments. Seed:
+ * stubs/seed/station.json (waybills, stationCars, ewbsLists, storehouseAreas, problems); received
+ * scans go to the table stationScans, departures to stationDepartures, trucks to carRegisters.
  */
 package pdastub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -36,6 +39,21 @@ class StationHandlers {
         stub.background("UPLOAD_PDA_SCAN_DATA", p -> uploadScans(stub, p));
         stub.background("QUERY_MISS_EWB_NO", p -> missEwbNo(stub, p));
         stub.background("REPEAL_SCAN_EWB", p -> repealScans(stub, p));
+        stub.background("QUERY_UNLOAD_TASK", p -> unloadTask(stub, p));
+        stub.background("STATION_RT_LOADING_SCAN", p -> loadingScan(stub, p));
+        stub.background("STATION_RT_LOADING_SEND_CAR", p -> sendCar(stub, p));
+        stub.background("QUERY_SITE_INVENTORY", p -> siteInventory(stub, p));
+        stub.background("SCAN_RECORD_CAR_REGISTER", p -> carRegister(stub, p));
+        stub.background("QUERY_PROBLEM_EWB", p -> ok(rows(stub, "problems", "ewbNo", mainBill(stub, str(p, "ewbNo")))));
+        stub.background("QUERY_SHIPMENT_ANTICIPATED", p -> shipmentAnticipated(stub, p));
+    }
+
+    static double round(double value) {
+        return Math.round(value * 100) / 100.0;
+    }
+
+    static double number(JsonObject o, String field) {
+        return "".equals(str(o, field)) ? 0 : o.get(field).getAsDouble();
     }
 
     static String time(Date date) {
@@ -167,6 +185,10 @@ class StationHandlers {
         JsonArray ewbNos = new JsonArray();
         if (list != null) {
             ewbNos = list.getAsJsonArray("ewbNos");
+        } else if (!billsScannedOn(stub, str(p, "siteId"), queryNo).isEmpty()) {
+            for (String ewbNo : billsScannedOn(stub, str(p, "siteId"), queryNo)) {
+                ewbNos.add(ewbNo);
+            }
         } else if (stub.find("waybills", "ewbNo", queryNo) != null) {
             ewbNos.add(queryNo);
         } else {
@@ -176,7 +198,7 @@ class StationHandlers {
         for (JsonElement e : ewbNos) {
             JsonObject waybill = stub.find("waybills", "ewbNo", e.getAsString());
             int piece = waybill.get("piece").getAsInt();
-            int scanPiece = scannedPieces(stub, str(p, "siteId"), waybill, list == null ? null : queryNo);
+            int scanPiece = scannedPieces(stub, str(p, "siteId"), waybill, stub.find("waybills", "ewbNo", queryNo) == null ? queryNo : null);
             if (scanPiece < piece) {
                 JsonObject row = new JsonObject();
                 row.addProperty("ewbNo", str(waybill, "ewbNo"));
@@ -200,6 +222,221 @@ class StationHandlers {
             }
             date.add(result(e.getAsString(), scan == null ? "没有该单号的扫描记录" : ""));
         }
+        return ok(date);
+    }
+
+    /** The waybills with a scan of the site on a handover list (a loading task that is no seeded list). */
+    static Set<String> billsScannedOn(BackendStub stub, String siteId, String ewbsListNo) {
+        Set<String> bills = new LinkedHashSet<>();
+        for (JsonElement e : stub.table("stationScans")) {
+            JsonObject scan = e.getAsJsonObject();
+            if (str(scan, "siteId").equals(siteId) && str(scan, "ewbsListNo").equals(ewbsListNo) && !scan.get("repealed").getAsBoolean()) {
+                bills.add(str(scan, "ewbNo"));
+            }
+        }
+        return bills;
+    }
+
+    /**
+     * The handover list by ewbsListNo, taskNo or one of its waybills (ewbNo), which must be bound
+     * for the asking site: its summary and its waybills in the shape of the app's CarOperationModel.
+     */
+    private static JsonObject unloadTask(BackendStub stub, JsonObject p) {
+        JsonObject list = null;
+        for (JsonElement e : stub.table("ewbsLists")) {
+            JsonObject candidate = e.getAsJsonObject();
+            if ((!"".equals(str(p, "ewbsListNo")) && str(candidate, "ewbsListNo").equals(str(p, "ewbsListNo")))
+                    || (!"".equals(str(p, "taskNo")) && str(candidate, "taskNo").equals(str(p, "taskNo")))
+                    || (!"".equals(str(p, "ewbNo")) && candidate.getAsJsonArray("ewbNos").contains(new JsonPrimitive(mainBill(stub, str(p, "ewbNo")))))) {
+                list = candidate;
+            }
+        }
+        String asked = str(p, "ewbsListNo") + str(p, "taskNo") + str(p, "ewbNo");
+        if (list == null) {
+            return fail("交接单不存在：" + asked);
+        }
+        if (!str(list, "nextSiteId").equals(str(p, "siteId"))) {
+            return fail("交接单" + str(list, "ewbsListNo") + "不是发往本网点的");
+        }
+        JsonObject date = new JsonObject();
+        for (String key : new String[]{"ewbsListNo", "taskNo", "carNo"}) {
+            date.addProperty(key, str(list, key));
+        }
+        date.addProperty("sendSiteId", str(list, "siteId"));
+        date.addProperty("sendSiteName", str(list, "siteName"));
+        JsonArray rows = new JsonArray();
+        double weight = 0;
+        double vol = 0;
+        int pieces = 0;
+        for (JsonElement e : list.getAsJsonArray("ewbNos")) {
+            JsonObject waybill = stub.find("waybills", "ewbNo", e.getAsString());
+            JsonObject row = new JsonObject();
+            row.addProperty("ewbNo", str(waybill, "ewbNo"));
+            row.addProperty("ewbsListNo", str(list, "ewbsListNo"));
+            row.addProperty("piece", waybill.get("piece").getAsInt());
+            row.addProperty("calcWeight", str(waybill, "calcWeight"));
+            row.addProperty("mainWeight", str(waybill, "weight"));
+            row.addProperty("mainVol", str(waybill, "vol"));
+            row.addProperty("siteName", str(list, "siteName"));
+            row.addProperty("nextSiteName", str(list, "nextSiteName"));
+            row.addProperty("sendSiteName", str(waybill, "sendSiteName"));
+            row.addProperty("carNo", str(list, "carNo"));
+            row.addProperty("ewbDate", str(waybill, "ewbDate"));
+            row.addProperty("listNumber", String.valueOf(rows.size() + 1));
+            rows.add(row);
+            weight += number(waybill, "weight");
+            vol += number(waybill, "vol");
+            pieces += waybill.get("piece").getAsInt();
+        }
+        date.addProperty("weight", round(weight));
+        date.addProperty("vol", round(vol));
+        date.addProperty("ewbsListNoCount", rows.size());
+        date.addProperty("listNumber", pieces);
+        date.add("list", rows);
+        return ok(date);
+    }
+
+    /** A piece loaded onto a list: refused when unknown, scanned twice or the list has left; the list's totals. */
+    private static JsonObject loadingScan(BackendStub stub, JsonObject p) {
+        String hewbNo = str(p, "hewbNo");
+        String ewbsListNo = str(p, "ewbsListNo");
+        if (stub.find("stationDepartures", "ewbsListNo", ewbsListNo) != null) {
+            return fail("交接单" + ewbsListNo + "已发车");
+        }
+        JsonObject waybill = stub.find("waybills", "ewbNo", mainBill(stub, hewbNo));
+        if (waybill == null) {
+            return fail("运单不存在：" + hewbNo);
+        }
+        if (findScan(stub, str(p, "siteId"), "2", hewbNo, ewbsListNo) != null) {
+            return fail("重复扫描：" + hewbNo);
+        }
+        JsonObject scan = new JsonObject();
+        scan.addProperty("ewbNo", str(waybill, "ewbNo"));
+        scan.addProperty("hewbNo", hewbNo);
+        scan.addProperty("scanType", "2");
+        for (String key : new String[]{"siteId", "userId", "carNo", "ewbsListNo", "nextSiteId"}) {
+            scan.addProperty(key, str(p, key));
+        }
+        scan.addProperty("scanTime", time(new Date()));
+        scan.addProperty("repealed", false);
+        stub.table("stationScans").add(scan);
+        JsonObject date = new JsonObject();
+        date.addProperty("ewbNo", str(waybill, "ewbNo"));
+        int scanCount = 0;
+        double[] totals = new double[4];
+        Set<String> bills = billsScannedOn(stub, str(p, "siteId"), ewbsListNo);
+        for (String ewbNo : bills) {
+            JsonObject bill = stub.find("waybills", "ewbNo", ewbNo);
+            int piece = bill.get("piece").getAsInt();
+            int scanned = scannedPieces(stub, str(p, "siteId"), bill, ewbsListNo);
+            scanCount += scanned;
+            totals[0] += number(bill, "weight") * scanned / piece;
+            totals[1] += number(bill, "vol") * scanned / piece;
+            totals[2] += number(bill, "weight");
+            totals[3] += number(bill, "vol");
+        }
+        date.addProperty("ewbCount", bills.size());
+        date.addProperty("scanCount", scanCount);
+        date.addProperty("realityWeight", round(totals[0]));
+        date.addProperty("realityVol", round(totals[1]));
+        date.addProperty("operationWeight", round(totals[2]));
+        date.addProperty("operationVol", round(totals[3]));
+        return ok(date);
+    }
+
+    private static JsonObject sendCar(BackendStub stub, JsonObject p) {
+        String ewbsListNo = str(p, "ewbsListNo");
+        if (stub.find("stationDepartures", "ewbsListNo", ewbsListNo) != null) {
+            return fail("交接单" + ewbsListNo + "已发车");
+        }
+        if (billsScannedOn(stub, str(p, "siteId"), ewbsListNo).isEmpty()) {
+            return fail("交接单" + ewbsListNo + "没有装车扫描");
+        }
+        JsonObject departure = new JsonObject();
+        for (String key : new String[]{"ewbsListNo", "siteId", "userId", "carNo"}) {
+            departure.addProperty(key, str(p, key));
+        }
+        departure.addProperty("sendTime", time(new Date()));
+        stub.table("stationDepartures").add(departure);
+        JsonObject list = stub.find("ewbsLists", "ewbsListNo", ewbsListNo);
+        if (list != null) {
+            list.addProperty("status", 1);
+        }
+        return ok(null);
+    }
+
+    /** The waybills in stock at the site with pieces not yet scanned out. */
+    private static JsonObject siteInventory(BackendStub stub, JsonObject p) {
+        JsonArray date = new JsonArray();
+        for (JsonElement e : stub.table("waybills")) {
+            JsonObject waybill = e.getAsJsonObject();
+            if (str(waybill, "stockSiteId").equals(str(p, "siteId"))) {
+                int scanPiece = scannedPieces(stub, str(p, "siteId"), waybill, null);
+                if (scanPiece < waybill.get("piece").getAsInt()) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("ewbNo", str(waybill, "ewbNo"));
+                    row.addProperty("piece", waybill.get("piece").getAsInt());
+                    row.addProperty("scanPiece", scanPiece);
+                    row.addProperty("weight", str(waybill, "weight"));
+                    date.add(row);
+                }
+            }
+        }
+        return ok(date);
+    }
+
+    /** A truck of the site's car list is registered under a new handover list number, bound for its route's site. */
+    private static JsonObject carRegister(BackendStub stub, JsonObject p) {
+        JsonObject car = null;
+        for (JsonElement e : rows(stub, "stationCars", "siteId", str(p, "siteId"))) {
+            if (str(e.getAsJsonObject(), "carNo").equals(str(p, "carNo"))) {
+                car = e.getAsJsonObject();
+            }
+        }
+        if (car == null) {
+            return fail("本网点没有该车辆：" + str(p, "carNo"));
+        }
+        JsonObject register = new JsonObject();
+        register.addProperty("ewbsListNo", String.format(Locale.US, "3509%06d", stub.table("carRegisters").size() + 1));
+        for (String key : new String[]{"siteId", "carNo", "driverName", "driverPhone", "userId"}) {
+            register.addProperty(key, str(p, key));
+        }
+        register.addProperty("nextSiteId", str(car, "nextSiteId"));
+        register.addProperty("nextSiteName", str(car, "nextSiteName"));
+        register.addProperty("registerTime", time(new Date()));
+        stub.table("carRegisters").add(register);
+        return ok(register);
+    }
+
+    /** The waybills due at the site (dispatchSiteId) billed between the two days, with their totals. */
+    private static JsonObject shipmentAnticipated(BackendStub stub, JsonObject p) {
+        JsonArray list = new JsonArray();
+        double[] totals = new double[5];
+        for (JsonElement e : stub.table("waybills")) {
+            JsonObject waybill = e.getAsJsonObject();
+            String day = str(waybill, "ewbDate").length() >= 10 ? str(waybill, "ewbDate").substring(0, 10) : "";
+            if (str(waybill, "dispatchSiteId").equals(str(p, "siteId")) && day.compareTo(str(p, "startTime")) >= 0
+                    && day.compareTo(str(p, "endTime")) <= 0) {
+                JsonObject row = new JsonObject();
+                for (String key : new String[]{"ewbNo", "piece", "weight", "vol", "calcWeight", "freightCharge", "codCharge", "sendSiteName", "ewbDate"}) {
+                    row.addProperty(key, str(waybill, key));
+                }
+                list.add(row);
+                totals[0] += number(waybill, "freightCharge");
+                totals[1] += number(waybill, "calcWeight");
+                totals[2] += number(waybill, "weight");
+                totals[3] += number(waybill, "vol");
+                totals[4] += number(waybill, "codCharge");
+            }
+        }
+        JsonObject date = new JsonObject();
+        date.addProperty("totalVotes", list.size());
+        date.addProperty("totalPrice", round(totals[0]));
+        date.addProperty("calcWeight", round(totals[1]));
+        date.addProperty("weight", round(totals[2]));
+        date.addProperty("vol", round(totals[3]));
+        date.addProperty("collectCharge", round(totals[4]));
+        date.add("list", list);
         return ok(date);
     }
 }

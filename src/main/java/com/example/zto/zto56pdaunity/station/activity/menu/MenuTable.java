@@ -4,7 +4,11 @@ import android.app.Activity;
 
 import com.example.zto.zto56pdaunity.station.activity.business.LeakageSelectActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.RevocationActivity;
+import com.example.zto.zto56pdaunity.station.activity.business.RtUnloadActivity;
+import com.example.zto.zto56pdaunity.station.activity.business.ScanRecordActivity;
 import com.example.zto.zto56pdaunity.station.activity.tools.KeepScanActivity;
+import com.example.zto.zto56pdaunity.station.activity.tools.ProblemSelectActivity;
+import com.example.zto.zto56pdaunity.station.activity.tools.ShipmentAnticipatedActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +30,10 @@ public class MenuTable {
         station.add("留仓件扫描", KeepScanActivity.class);
         station.add("撤销扫描", RevocationActivity.class);
         station.add("漏扫查询", LeakageSelectActivity.class);
+        station.add("实时卸车", RtUnloadActivity.class);
+        station.add("扫描记录", ScanRecordActivity.class);
+        station.add("问题件查询", ProblemSelectActivity.class);
+        station.add("预计到货", ShipmentAnticipatedActivity.class);
     }
 
     private static Group group(String title) {
