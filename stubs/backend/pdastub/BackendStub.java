@@ -51,6 +51,7 @@ public class BackendStub {
         LoginHandlers.register(this);
         CommonHandlers.register(this);
         HubToolHandlers.register(this);
+        StationHandlers.register(this);
     }
 
     /** Starts on loopback; port 0 takes a free one. */

@@ -9,6 +9,13 @@ import com.example.zto.zto56pdaunity.contre.activity.business.EndErrorScanActivi
 import com.example.zto.zto56pdaunity.contre.activity.business.EndSignActivity;
 import com.example.zto.zto56pdaunity.contre.activity.business.ErrorScanActivity;
 import com.example.zto.zto56pdaunity.contre.activity.business.StartSignActivity;
+import com.example.zto.zto56pdaunity.station.activity.business.LeakageSelectActivity;
+import com.example.zto.zto56pdaunity.station.activity.business.RevocationActivity;
+import com.example.zto.zto56pdaunity.station.activity.business.RtUnloadActivity;
+import com.example.zto.zto56pdaunity.station.activity.business.ScanRecordActivity;
+import com.example.zto.zto56pdaunity.station.activity.tools.KeepScanActivity;
+import com.example.zto.zto56pdaunity.station.activity.tools.ProblemSelectActivity;
+import com.example.zto.zto56pdaunity.station.activity.tools.ShipmentAnticipatedActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +41,13 @@ public class MenuTable {
         hubUnloading.add("末端错误扫描", EndErrorScanActivity.class);
         people.add("外包签到", StartSignActivity.class);
         people.add("外包签退", EndSignActivity.class);
+        station.add("留仓件扫描", KeepScanActivity.class);
+        station.add("撤销扫描", RevocationActivity.class);
+        station.add("漏扫查询", LeakageSelectActivity.class);
+        station.add("实时卸车", RtUnloadActivity.class);
+        station.add("扫描记录", ScanRecordActivity.class);
+        station.add("问题件查询", ProblemSelectActivity.class);
+        station.add("预计到货", ShipmentAnticipatedActivity.class);
     }
 
     private static Group group(String title) {
