@@ -33,7 +33,7 @@ public class SignPrintModel implements Serializable {
     private Integer ewbPiece;   //集散件数
     private String remark; // 备注信息
     private String routeCode = ""; // 线路码
-    private String flagType = "";
+    private String flagType = "0";
     private Boolean isCheck = false; // 判断是否选中
 
     private String freightChange;   //运费更改标识  empty / 1.运费更改

@@ -90,6 +90,7 @@ public class HYOutPut {
         model.printPerson = temp.printPerson;
         model.printDate = temp.printDate;
         model.packageName = temp.packageName;
+        model.goodsCategory = temp.goodsCategory;
         //是否特殊区域
         model.isSpecialArea = "";
         //二维码

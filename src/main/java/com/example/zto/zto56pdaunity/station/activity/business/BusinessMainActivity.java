@@ -58,6 +58,9 @@ public class BusinessMainActivity extends BaseActivity {
 
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.ll_business_label_print:
+                startActivity(new Intent(this, LabelReprintActivity.class));
+                break;
             default:
                 break;
         }

@@ -73,9 +73,9 @@ public class OrderPrintActivity extends BaseActivity {
     private static final String TAG = "OrderPrintActivity";
     @BindView(R.id.left_title_button)
     ImageView leftTitleButton;
-    @BindView(R.id.tv_title)
+    @BindView(R.id.title_text)
     TextView tvTitle;
-    @BindView(R.id.rightBtn)
+    @BindView(R.id.right_title_button)
     TextView rightBtn;
     @BindView(R.id.et_order_number)
     EditText etOrderNumber;
@@ -87,6 +87,7 @@ public class OrderPrintActivity extends BaseActivity {
     ListView lvPrintInfo;
     private boolean bluePrintFlag = false;//蓝牙已经连接标识
     private boolean bluePrintIsGEENK = false;//极客打印机已连接
+    private boolean bluePrintIsQr386A = false;//QR-386A-2937 打印机，走 PrintPP_CPCL
     private PrintManager printManager;
     private PrintInfoAdapter mAdapter;
     private ArrayList<BlueDeviceModel> infoList;//打印信息的list
@@ -195,7 +196,7 @@ public class OrderPrintActivity extends BaseActivity {
             if (bluePrintFlag) {
                 selectOrderInfo(barCode, false);
             } else {
-                ToastUtil.showToast(OrderPrintActivity.this, "请连接打印机机");
+                ToastUtil.showToast(OrderPrintActivity.this, "请连接打印机");
             }
         } else {
             selectOrderInfo(barCode, false);
@@ -249,6 +250,11 @@ public class OrderPrintActivity extends BaseActivity {
                         }
                         printManager = PrintManager.getInstance();
                         printManager.init(blueToothName);
+                        bluePrintIsQr386A = blueToothName.contains("QR-386A-2937");
+                        if (bluePrintIsQr386A) {
+                            printManager.getPrintPP_CPCLPrint().connect(blueToothMac);
+                            break;
+                        }
                         // The connect callbacks are empty, so the outcome of connect() does not
                         // change bluePrintFlag, which is already true.
                         ConnectListener connectListener = new ConnectListener() {
@@ -339,6 +345,9 @@ public class OrderPrintActivity extends BaseActivity {
             return;
         }
 
+        if (printManager.getPrintPP_CPCLPrint() != null) {
+            printManager.getPrintPP_CPCLPrint().disconnect();
+        }
         if (printManager.getiPrint() != null) {
             printManager.getiPrint().disConnect(0);
         }
@@ -525,14 +534,24 @@ public class OrderPrintActivity extends BaseActivity {
                                 template.setTaskNo(taskNo);
                                 template.setCode(taskNo.replace(" ", ""));
                                 if (index == 1) {//打印热敏机
-                                    new HYOutPut().newPrint7(template, OrderPrintActivity.this);
+                                    if ("1".equals(template.isPddLeft)) {//带热敏面单
+                                        new HYOutPut().newPrint7Left(template, OrderPrintActivity.this);
+                                    } else {
+                                        new HYOutPut().newPrint7(template, OrderPrintActivity.this);
+                                    }
                                 } else if (index == 2) {//打印贴标机
                                     TBJPrint.getInstance().print_3stLableDemo(zkPrinter, template);
                                 } else {
                                      // With index 3 and no bluePrintIsGEENK, nothing is printed,
                                      // but the order is still recorded as printed.
                                      if (bluePrintIsGEENK) {//打印极客机器
-                                         printManager.newPrint5(template, OrderPrintActivity.this);
+                                         if (bluePrintIsQr386A) {
+                                             printManager.newPrint5ForQr386A(template);
+                                         } else if ("1".equals(template.isPddLeft)) {
+                                             printManager.newPrint5Left(template, OrderPrintActivity.this);
+                                         } else {
+                                             printManager.newPrint5(template, OrderPrintActivity.this);
+                                         }
                                      }
                                  }
                             }
@@ -639,12 +658,22 @@ public class OrderPrintActivity extends BaseActivity {
                             // This branch prints a single label per reply, while the other branch
                             // loops over the pieces.
                             if (index == 1) {//打印热敏机
-                                new HYOutPut().newPrint7(template, OrderPrintActivity.this);
+                                if ("1".equals(template.isPddLeft)) {//带热敏面单
+                                    new HYOutPut().newPrint7Left(template, OrderPrintActivity.this);
+                                } else {
+                                    new HYOutPut().newPrint7(template, OrderPrintActivity.this);
+                                }
                             } else if (index == 2) {//打印贴标机
                                 TBJPrint.getInstance().print_3stLableDemo(zkPrinter, template);
                             } else {
                                 if (bluePrintIsGEENK) {//打印极客机器
-                                    printManager.newPrint5(template, OrderPrintActivity.this);
+                                    if (bluePrintIsQr386A) {
+                                        printManager.newPrint5ForQr386A(template);
+                                    } else if ("1".equals(template.isPddLeft)) {
+                                        printManager.newPrint5Left(template, OrderPrintActivity.this);
+                                    } else {
+                                        printManager.newPrint5(template, OrderPrintActivity.this);
+                                    }
                                 }
                             }
                             BlueDeviceModel bluetoothDevice = new BlueDeviceModel();

@@ -159,7 +159,7 @@ public class PrintManager {
                         3,
                         0, 1, false, false);
             } else {
-                printPP_cpcl.drawText(i * 150 + 10, 140, i * 140 + 145, 260,
+                printPP_cpcl.drawText(i * 140 + 10, 200, i * 140 + 145, 260,
                         "" + template5.getRouteInfoModels().get(i).getRouteSiteName(),
                         3,
                         0, 1, false, false);
@@ -204,7 +204,7 @@ public class PrintManager {
         jsonObject.put("k4", template5.getTaskNo());
         jsonObject.put("k5", template5.getServiceType());
 
-        printPP_cpcl.drawQrCode(210, 450, "ZTKY" + jsonObject.toString(), 0, 3, 10);
+        printPP_cpcl.drawQrCode(210, 450, "ZTOKY=" + jsonObject.toString(), 0, 3, 10);
         //----------------底部 第一行----------------
         printPP_cpcl.drawText(15, 520, 190, 570, template5.getNumber(), 2, 0, 1, false, false);
         printPP_cpcl.drawText(15, 580, 190, 610, template5.getServiceType(), 2, 0, 1, false, false);
