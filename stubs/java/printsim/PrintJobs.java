@@ -39,7 +39,7 @@ public final class PrintJobs {
         return null;
     }
 
-    public static File folder() {
+    private static File folder() {
         String dir = System.getProperty(DIR_PROPERTY);
         return dir == null || dir.isEmpty() ? new File(System.getProperty("java.io.tmpdir"), "pda-print") : new File(dir);
     }

@@ -12,9 +12,4 @@ public class DeviceInfo {
         this.name = name;
         this.address = address;
     }
-
-    @Override
-    public String toString() {
-        return name + " " + address;
-    }
 }
