@@ -52,6 +52,7 @@ public class BackendStub {
         CommonHandlers.register(this);
         HubToolHandlers.register(this);
         StationHandlers.register(this);
+        PrintHandlers.register(this);
     }
 
     /** Starts on loopback; port 0 takes a free one. */

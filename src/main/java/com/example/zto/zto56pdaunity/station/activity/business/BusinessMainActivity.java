@@ -61,6 +61,9 @@ public class BusinessMainActivity extends BaseActivity {
             case R.id.ll_business_send_scan:
                 startActivity(new Intent(this, NewSendScanActivity.class));
                 break;
+            case R.id.ll_business_label_print:
+                startActivity(new Intent(this, LabelReprintActivity.class));
+                break;
             default:
                 break;
         }
