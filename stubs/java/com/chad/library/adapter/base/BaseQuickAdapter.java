@@ -15,7 +15,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+    /** openLoadAnimation: rows fade in the first time they show. */
+    public static final int ALPHAIN = 0x00000001;
     private final int layoutResId;
+    private int loadAnimation;
+    private int lastAnimatedPosition = -1;
     private List<T> data;
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
@@ -46,6 +50,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
         });
         convert(holder, data.get(position));
+        if (loadAnimation == ALPHAIN && position > lastAnimatedPosition) {
+            lastAnimatedPosition = position;
+            holder.itemView.setAlpha(0f);
+            holder.itemView.animate().alpha(1f).setDuration(300).start();
+        }
+    }
+
+    public void openLoadAnimation(int animationType) {
+        this.loadAnimation = animationType;
     }
 
     @Override

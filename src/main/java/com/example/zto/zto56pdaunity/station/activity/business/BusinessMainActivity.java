@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.station.activity.menu.MenuTable;
+import com.example.zto.zto56pdaunity.station.activity.select.CargoTailAfterActivity;
 import com.example.zto.zto56pdaunity.station.activity.menu.SecondMenuActivity;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 
@@ -58,6 +59,12 @@ public class BusinessMainActivity extends BaseActivity {
 
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.ll_business_receipt_scan:
+                startActivity(new Intent(this, ElectronicReceiptActivity.class));
+                break;
+            case R.id.ll_business_express_check:
+                startActivity(new Intent(this, CargoTailAfterActivity.class));
+                break;
             default:
                 break;
         }

@@ -523,7 +523,7 @@ public class NewSignOperationActivity extends BaseActivity {
                         int i = 0;
                         for (BatchesSignModel model:batchesSignModels
                              ) {
-                            if (Integer.parseInt(model.getIsType())>=0){
+                            if (Integer.parseInt(model.getIsType())>0){
                                 i++;
                             }
                         }

@@ -2,6 +2,9 @@ package com.example.zto.zto56pdaunity.station.activity.menu;
 
 import android.app.Activity;
 
+import com.example.zto.zto56pdaunity.station.activity.business.NewSignOperationActivity;
+import com.example.zto.zto56pdaunity.station.activity.business.SignOperationActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,6 +17,8 @@ public class MenuTable {
 
     static {
         Group station = group("网点操作");
+        station.add("新快速签收", NewSignOperationActivity.class);
+        station.add("普通签收", SignOperationActivity.class);
         Group billing = group("开单打印");
         Group hubLoading = group("中心装车");
         Group hubUnloading = group("中心卸车");
