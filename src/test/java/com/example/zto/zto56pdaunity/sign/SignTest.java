@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.zto.zto56pdaunity.AppTest;
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.db.dbhelper.PdaScanDataDB;
@@ -25,8 +26,11 @@ import com.example.zto.zto56pdaunity.station.activity.business.ElectronicReceipt
 import com.example.zto.zto56pdaunity.station.activity.business.NewSignOperationActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.ReachScanActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.SignAppealActivity;
+import com.example.zto.zto56pdaunity.station.activity.business.SignOperationActivity;
 import com.example.zto.zto56pdaunity.station.activity.menu.MenuTable;
 import com.example.zto.zto56pdaunity.station.activity.menu.SecondMenuActivity;
+import com.example.zto.zto56pdaunity.station.activity.select.CargoTailAfterActivity;
+import com.example.zto.zto56pdaunity.tool.common.Files;
 import com.example.zto.zto56pdaunity.tool.common.ScanType;
 import com.google.gson.JsonObject;
 
@@ -37,6 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -211,9 +216,47 @@ public class SignTest extends AppTest {
         Robolectric.buildActivity(ReachScanActivity.class, started).setup();
         waitFor(() -> PdaScanDataDB.selectBill(ScanType.ArriveScan, "31000006") != null);
         assertEquals("扫描成功", ShadowToast.getTextOfLatestToast());
+
+        // the camera keeps to its maximum
+        String folder = Files.getPath("limit");
+        TakePictureActivity camera = Robolectric.buildActivity(TakePictureActivity.class, new Intent()
+                .putExtra("folderPath", folder).putExtra("maxPhoto", 1)).setup().get();
+        click(camera.findViewById(R.id.btn_take_picture));
+        click(camera.findViewById(R.id.btn_take_picture));
+        assertEquals("最多拍摄1张照片", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, new File(folder).list().length);
     }
 
-    private NewSignOperationActivity signScreenFromMenu() {
+    @Test
+    public void olderSignScreenSignsWithPhotosAndTheTraceFromTheMainMenuShowsIt() throws Exception {
+        SignOperationActivity sign = Robolectric.buildActivity(SignOperationActivity.class,
+                menuIntent("普通签收", SignOperationActivity.class)).setup().get();
+        ((EditText) sign.findViewById(R.id.et_bill_number)).setText("31000007");
+        click(sign.findViewById(R.id.btn_query_billnum));
+        waitFor(() -> "冯伟".equals(text(sign, R.id.tv_recieve_customer)));
+        click(sign.findViewById(R.id.ll_sign_type_photo));
+        click(sign.findViewById(R.id.scan_issue_photo));
+        takeOnePhoto(sign);
+        click(sign.findViewById(R.id.btn_sign_upload_data));
+        assertEquals("请填写签收人", ShadowToast.getTextOfLatestToast());
+        ((EditText) sign.findViewById(R.id.et_sign_user)).setText("冯伟");
+        click(sign.findViewById(R.id.btn_sign_upload_data));
+        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, backend.find("signs", "ewbNo", "31000007").get("signAttFlag").getAsInt());
+
+        BusinessMainActivity main = Robolectric.buildActivity(BusinessMainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_business_express_check));
+        CargoTailAfterActivity trace = Robolectric.buildActivity(CargoTailAfterActivity.class, nextStarted(main)).setup().get();
+        ((EditText) trace.findViewById(R.id.et_bill_number)).setText("31000007");
+        click(trace.findViewById(R.id.btn_query_billnum));
+        RecyclerView rows = trace.findViewById(R.id.rv_trace);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        String last = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(1).toString();
+        assertTrue(last, last.endsWith("杭州萧山网点\n正常签收 签收人：冯伟"));
+    }
+
+    /** The intent the station menu's entry of that title starts. */
+    private Intent menuIntent(String title, Class<?> screen) {
         MenuTable.Group station = null;
         for (MenuTable.Group group : MenuTable.GROUPS) {
             if ("网点操作".equals(group.title)) {
@@ -222,7 +265,7 @@ public class SignTest extends AppTest {
         }
         int row = -1;
         for (int i = 0; i < station.entries.size(); i++) {
-            if ("新快速签收".equals(station.entries.get(i).title)) {
+            if (title.equals(station.entries.get(i).title)) {
                 row = i;
             }
         }
@@ -230,8 +273,12 @@ public class SignTest extends AppTest {
                 new Intent().putExtra("menuGroup", MenuTable.GROUPS.indexOf(station))).setup().get();
         clickRow(menu.findViewById(R.id.second_menu_recycler), row);
         Intent started = nextStarted(menu);
-        assertEquals(NewSignOperationActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(NewSignOperationActivity.class, started).setup().get();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    private NewSignOperationActivity signScreenFromMenu() {
+        return Robolectric.buildActivity(NewSignOperationActivity.class, menuIntent("新快速签收", NewSignOperationActivity.class)).setup().get();
     }
 
     /** Queries the bill and waits for the batch data, the last of its three replies. */

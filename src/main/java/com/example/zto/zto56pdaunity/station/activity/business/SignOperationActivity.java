@@ -143,7 +143,6 @@ public class SignOperationActivity extends BaseActivity {
                 Intent intent = new Intent(this, NewSignOperationActivity.class);
                 intent.putExtra("ewbNo", etBillNumber.getText().toString().trim());
                 startActivity(intent);
-                finish();
                 break;
             }
             case R.id.btn_query_billnum:
