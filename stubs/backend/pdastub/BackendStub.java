@@ -53,6 +53,7 @@ public class BackendStub {
         HubToolHandlers.register(this);
         StationHandlers.register(this);
         PrintHandlers.register(this);
+        SignHandlers.register(this);
     }
 
     /** Starts on loopback; port 0 takes a free one. */

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import pdastub.BackendStub;
 
 import static org.junit.Assert.assertTrue;
@@ -38,6 +39,11 @@ public abstract class AppTest {
     @Before
     public void startBackend() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // ButterKnife takes no click until the main looper has run after the last one, which a
+        // test that ended in between may have left undone
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         backend = new BackendStub().start(0);
         Common.saveAddress(app, backend.backgroundUrl(), backend.appServiceUrl());
     }

@@ -18,10 +18,10 @@ import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.PDAApplication;
 import com.example.zto.zto56pdaunity.contre.activity.business.CenterSealScanActivity;
 import com.example.zto.zto56pdaunity.contre.activity.business.EndSignActivity;
+import com.example.zto.zto56pdaunity.station.activity.TakePictureActivity;
 import com.example.zto.zto56pdaunity.station.activity.menu.MenuTable;
 import com.example.zto.zto56pdaunity.station.activity.menu.SecondMenuActivity;
 import com.example.zto.zto56pdaunity.tool.common.Common;
-import com.example.zto.zto56pdaunity.tool.common.Files;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -65,8 +65,12 @@ public class HubToolsTest extends AppTest {
 
         click(seal, R.id.btn_upload);
         assertEquals("请拍摄封签照片", toast());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        click(seal, R.id.btn_photo);
+        Intent camera = nextStarted(seal);
+        assertEquals(TakePictureActivity.class.getName(), camera.getComponent().getClassName());
         // what the camera screen leaves: a photo in the folder, then result code 3
-        try (FileOutputStream out = new FileOutputStream(Files.getPath("SealCheck1") + "seal1.jpg")) {
+        try (FileOutputStream out = new FileOutputStream(camera.getStringExtra("folderPath") + "seal1.jpg")) {
             Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
         shadowOf(seal).callOnActivityResult(1, 3, null);

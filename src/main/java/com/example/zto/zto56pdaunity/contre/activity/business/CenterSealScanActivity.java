@@ -3,7 +3,6 @@ package com.example.zto.zto56pdaunity.contre.activity.business;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -17,10 +16,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
+import com.example.zto.zto56pdaunity.station.activity.TakePictureActivity;
+import com.example.zto.zto56pdaunity.station.adapter.ProblemRecyclerGridViewAdapter;
 import com.example.zto.zto56pdaunity.tool.DateUtil;
 import com.example.zto.zto56pdaunity.tool.DeleteFileUtil;
 import com.example.zto.zto56pdaunity.tool.Log;
@@ -69,7 +68,7 @@ public class CenterSealScanActivity extends BaseActivity {
     private final List<String> photoPaths = new ArrayList<>();
     private ArrayAdapter<String> ewbsAdapter;
     private ArrayAdapter<String> sealAdapter;
-    private BaseQuickAdapter<String, BaseViewHolder> photoAdapter;
+    private ProblemRecyclerGridViewAdapter photoAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -156,14 +155,7 @@ public class CenterSealScanActivity extends BaseActivity {
     }
 
     private void initPhotoRecycler() {
-        photoAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_seal_photo, photoPaths) {
-            @Override
-            protected void convert(BaseViewHolder helper, String item) {
-                BitmapFactory.Options options = new BitmapFactory.Options();
-                options.inSampleSize = 4;
-                ((ImageView) helper.getView(R.id.iv_seal_photo)).setImageBitmap(BitmapFactory.decodeFile(item, options));
-            }
-        };
+        photoAdapter = new ProblemRecyclerGridViewAdapter(R.layout.problem_recyclerview_item, photoPaths);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         imageRecycler.setLayoutManager(layoutManager);
@@ -178,8 +170,11 @@ public class CenterSealScanActivity extends BaseActivity {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
             return;
         }
-        // TakePictureActivity (sign issue) starts here: folderPath imageFilePath, light false,
-        // maxPhoto 6, request code 1; its result code 3 refreshes the photos.
+        Intent intent = new Intent(this, TakePictureActivity.class);
+        intent.putExtra("folderPath", imageFilePath);
+        intent.putExtra("light", false);
+        intent.putExtra("maxPhoto", 6);
+        startActivityForResult(intent, 1);
     }
 
     @Override

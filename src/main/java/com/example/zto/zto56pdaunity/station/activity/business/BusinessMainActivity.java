@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.station.activity.menu.MenuTable;
+import com.example.zto.zto56pdaunity.station.activity.select.CargoTailAfterActivity;
 import com.example.zto.zto56pdaunity.station.activity.menu.SecondMenuActivity;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 
@@ -63,6 +64,12 @@ public class BusinessMainActivity extends BaseActivity {
                 break;
             case R.id.ll_business_label_print:
                 startActivity(new Intent(this, LabelReprintActivity.class));
+                break;
+            case R.id.ll_business_receipt_scan:
+                startActivity(new Intent(this, ElectronicReceiptActivity.class));
+                break;
+            case R.id.ll_business_express_check:
+                startActivity(new Intent(this, CargoTailAfterActivity.class));
                 break;
             default:
                 break;

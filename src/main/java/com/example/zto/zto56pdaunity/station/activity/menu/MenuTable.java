@@ -17,6 +17,8 @@ import com.example.zto.zto56pdaunity.station.activity.tools.KeepScanActivity;
 import com.example.zto.zto56pdaunity.station.activity.tools.ProblemSelectActivity;
 import com.example.zto.zto56pdaunity.station.activity.tools.ShipmentAnticipatedActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.customer.OrderPrintActivity;
+import com.example.zto.zto56pdaunity.station.activity.business.NewSignOperationActivity;
+import com.example.zto.zto56pdaunity.station.activity.business.SignOperationActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +32,8 @@ public class MenuTable {
 
     static {
         Group station = group("网点操作");
+        station.add("新快速签收", NewSignOperationActivity.class);
+        station.add("普通签收", SignOperationActivity.class);
         Group billing = group("开单打印");
         billing.add("订单打印", OrderPrintActivity.class, 1);
         billing.add("订单贴标机打印", OrderPrintActivity.class, 2);
