@@ -4,9 +4,10 @@
  * in-memory store that is seeded from the JSON files in stubs/seed/ and changed by the requests.
  * Every answer is computed from the store and the request. It does not check data_digest.
  *
- * Two addresses, as the app calls them:
+ * The addresses, as the app calls them:
  *   /background  form fields param, data_digest, service_code; reply {status, errMessage, date}
  *   /appService  form fields params, uname, upasswd, serviceCode; each code with its own reply keys
+ *   /page/NAME   GET with query fields; an HTML page that a screen's WebView shows
  * Each area registers its codes in a class of its own (see the register calls below).
  */
 package pdastub;
@@ -39,17 +40,20 @@ import java.util.function.Function;
 public class BackendStub {
     public static final String BACKGROUND_PATH = "/background";
     public static final String APP_SERVICE_PATH = "/appService";
+    public static final String PAGE_PATH = "/page/";
 
     /** The store: one JSON array per kind of record, named as in the seed files. */
     public final Map<String, JsonArray> store = new HashMap<>();
     private final Map<String, Function<JsonObject, JsonObject>> backgroundCodes = new HashMap<>();
     private final Map<String, Function<JsonObject, JsonObject>> appServiceCodes = new HashMap<>();
+    private final Map<String, Function<Map<String, String>, String>> pages = new HashMap<>();
     private HttpServer server;
 
     public BackendStub() {
         loadSeed(new File("stubs/seed"));
         LoginHandlers.register(this);
         CommonHandlers.register(this);
+        BillingHandlers.register(this);
     }
 
     /** Starts on loopback; port 0 takes a free one. */
@@ -57,6 +61,7 @@ public class BackendStub {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext(BACKGROUND_PATH, exchange -> answer(exchange, true));
         server.createContext(APP_SERVICE_PATH, exchange -> answer(exchange, false));
+        server.createContext(PAGE_PATH, this::answerPage);
         server.setExecutor(Executors.newFixedThreadPool(2));
         server.start();
         return this;
@@ -85,6 +90,15 @@ public class BackendStub {
     /** A code of the app-service address: the handler gets params plus uname and upasswd. */
     public void appService(String serviceCode, Function<JsonObject, JsonObject> handler) {
         appServiceCodes.put(serviceCode, handler);
+    }
+
+    /** A web page at PAGE_PATH + name: the handler gets the query's fields and returns HTML. */
+    public void page(String name, Function<Map<String, String>, String> handler) {
+        pages.put(name, handler);
+    }
+
+    public String pageUrl(String name) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + PAGE_PATH + name;
     }
 
     public JsonArray table(String name) {
@@ -169,6 +183,21 @@ public class BackendStub {
         byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private void answerPage(HttpExchange exchange) throws IOException {
+        Function<Map<String, String>, String> handler = pages.get(exchange.getRequestURI().getPath().substring(PAGE_PATH.length()));
+        String query = exchange.getRequestURI().getRawQuery();
+        String html;
+        synchronized (this) {
+            html = handler == null ? "<html><body>404</body></html>" : handler.apply(parseForm(query == null ? "" : query));
+        }
+        byte[] body = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(handler == null ? 404 : 200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
