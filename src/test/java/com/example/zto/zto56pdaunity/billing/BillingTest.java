@@ -90,6 +90,8 @@ public class BillingTest extends AppTest {
         // 浙江省 to 上海市: 12 for the first kg, 4.2 more kg charged as 5 × 2, packing 5
         waitFor(() -> "27.00".equals(text(quick, R.id.quick_billing_total_fee)));
         assertEquals("5.2", text(quick, R.id.tv_calc_weight));
+        click(quick, R.id.quick_billing_fee_detailed);
+        assertEquals("运费：22.00元\n包装费：5.00元\n合计：27.00元", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         click(quick, R.id.tv_save_quick_billing);
         waitFor(() -> backend.find("waybills", "ewbNo", "3312345678") != null);
