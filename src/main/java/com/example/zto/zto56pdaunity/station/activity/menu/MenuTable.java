@@ -19,6 +19,7 @@ import com.example.zto.zto56pdaunity.station.activity.tools.ShipmentAnticipatedA
 import com.example.zto.zto56pdaunity.station.activity.business.customer.OrderPrintActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.NewSignOperationActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.SignOperationActivity;
+import com.example.zto.zto56pdaunity.station.activity.business.billing.QuickBillingActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +39,7 @@ public class MenuTable {
         billing.add("订单打印", OrderPrintActivity.class, 1);
         billing.add("订单贴标机打印", OrderPrintActivity.class, 2);
         billing.add("订单打印(极客/汉印)", OrderPrintActivity.class, 3);
+        billing.add("快速开单", QuickBillingActivity.class);
         Group hubLoading = group("中心装车");
         Group hubUnloading = group("中心卸车");
         Group people = group("人员");
