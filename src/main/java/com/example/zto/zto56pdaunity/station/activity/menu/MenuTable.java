@@ -2,6 +2,8 @@ package com.example.zto.zto56pdaunity.station.activity.menu;
 
 import android.app.Activity;
 
+import com.example.zto.zto56pdaunity.station.activity.business.customer.CustomerNewActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,6 +17,7 @@ public class MenuTable {
     static {
         Group station = group("网点操作");
         Group billing = group("开单打印");
+        billing.add("客户管理", CustomerNewActivity.class);
         Group hubLoading = group("中心装车");
         Group hubUnloading = group("中心卸车");
         Group people = group("人员");

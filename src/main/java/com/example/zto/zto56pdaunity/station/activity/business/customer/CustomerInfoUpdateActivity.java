@@ -348,6 +348,7 @@ public class CustomerInfoUpdateActivity extends BaseActivity implements MyRecycl
         ceCustomerInfoName.setText(customerNewModel.getAppCustomerName());
         ceCustomerInfoPhone.setText(customerNewModel.getAppCustomerPhone());
         tvCistomerInfoSms.setText(customerNewModel.getSmsType());
+        selectSmsMode.setDictId(customerNewModel.getSmsModeId());
         // This id is used by both the goods query and the customer update.
         appCustomerId = customerNewModel.getAppCustomerId();
     }
@@ -428,7 +429,8 @@ public class CustomerInfoUpdateActivity extends BaseActivity implements MyRecycl
                 }
                 smsModeLists.get(position).setIsSelect(1);
                 tvCistomerInfoSms.setText(smsModeLists.get(position).getDictName());
-                // selectSmsMode is only filled here. The update sends its dictId as smsModeId.
+                // selectSmsMode starts as the customer's mode (initTitle). The update sends its
+                // dictId as smsModeId.
                 selectSmsMode.setDictName(smsModeLists.get(position).getDictName());
                 selectSmsMode.setDictId(smsModeLists.get(position).getDictId());
                 dialog.dismiss();

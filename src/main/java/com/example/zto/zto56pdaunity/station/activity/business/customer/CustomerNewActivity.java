@@ -56,7 +56,7 @@ public class CustomerNewActivity extends BaseActivity {
     private List<CustomerNewModel> customerNewModels = new ArrayList<>();
     /**
      * Filled asynchronously by initSpinner and used to turn smsModeId into a display name. If a
-     * customer query finishes first, this list is still empty and rows get no sms type.
+     * customer query finishes first, initSpinner names the rows' modes when the list arrives.
      */
     private List<ChildrenType> smsModeLists = new ArrayList<>();
     private CustomerNewAdapter customerNewAdapter;
@@ -109,6 +109,14 @@ public class CustomerNewActivity extends BaseActivity {
                         // Appended without clearing. This is called only from onCreate, so it runs
                         // once per instance.
                         smsModeLists.addAll(quickBillingDate.getChildren());
+                        for (CustomerNewModel customerNewModel : customerNewModels) {
+                            for (ChildrenType childrenType : smsModeLists) {
+                                if (customerNewModel.getSmsModeId() == childrenType.getDictId()) {
+                                    customerNewModel.setSmsType(childrenType.getDictName());
+                                }
+                            }
+                        }
+                        customerNewAdapter.notifyDataSetChanged();
                         break;
                 }
             }
@@ -183,8 +191,9 @@ public class CustomerNewActivity extends BaseActivity {
                                 // 0 is the default when the key is missing and means no
                                 // notification mode.
                                 long smsId = object.optLong("smsModeId",0);
+                                customerNewModel.setSmsModeId(smsId);
                                 // The zero check sits inside the loop. With an empty smsModeLists
-                                // no sms type is set at all, and an id with no match also leaves
+                                // the name is set later by initSpinner; an id with no match leaves
                                 // it unset.
                                 for (ChildrenType childrenType : smsModeLists){
                                     if (smsId == 0){

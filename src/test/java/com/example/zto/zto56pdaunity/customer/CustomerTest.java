@@ -1,0 +1,184 @@
+package com.example.zto.zto56pdaunity.customer;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.zto.zto56pdaunity.R;
+import com.example.zto.zto56pdaunity.station.activity.business.customer.CustomerAddActivity;
+import com.example.zto.zto56pdaunity.station.activity.business.customer.CustomerAddNewPageActivity;
+import com.example.zto.zto56pdaunity.station.activity.business.customer.CustomerGoodsModelActivity;
+import com.example.zto.zto56pdaunity.station.activity.business.customer.CustomerInfoUpdateActivity;
+import com.example.zto.zto56pdaunity.station.activity.business.customer.CustomerNewActivity;
+import com.example.zto.zto56pdaunity.station.activity.business.customer.model.CustomerNewModel;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CustomerTest extends CustomerTestBase {
+    private CustomerNewActivity list;
+
+    @Before
+    public void openListFromMenu() throws Exception {
+        loggedInAs("1001");
+        list = Robolectric.buildActivity(CustomerNewActivity.class, menuEntry("客户管理")).setup().get();
+        // both seeded customers of site 2001, each with its SMS mode named from the dictionary
+        waitFor(() -> rows(list, R.id.rv_customer_info) == 2 && "到件通知".equals(text(listRow(1), R.id.tv_customer_item_sms)));
+    }
+
+    @Test
+    public void menuListShowsTheSeededCustomersAndSearchNarrowsIt() throws Exception {
+        assertEquals("萧山五金厂", text(listRow(0), R.id.tv_customer_item_name));
+        assertEquals("签收通知", text(listRow(0), R.id.tv_customer_item_sms));
+        ((EditText) list.findViewById(R.id.et_customer_select_name)).setText("纺织");
+        list.findViewById(R.id.btn_customer_select_new).performClick();
+        waitFor(() -> rows(list, R.id.rv_customer_info) == 1);
+        assertEquals("萧山纺织公司", text(listRow(0), R.id.tv_customer_item_name));
+    }
+
+    @Test
+    public void addRefusesAnEmptyNameAndAShortPhoneThenSaves() throws Exception {
+        list.findViewById(R.id.btn_customer_add_new).performClick();
+        CustomerAddActivity add = Robolectric.buildActivity(CustomerAddActivity.class, nextStarted(list)).setup().get();
+        waitFor(() -> "签收通知".equals(text(add.getWindow().getDecorView(), R.id.tv_customer_sms)));
+        add.findViewById(R.id.btn_customer_add_ok).performClick();
+        assertEquals("请输入客户名称", toast());
+        ((EditText) add.findViewById(R.id.ce_customer_name)).setText("萧山食品厂");
+        ((EditText) add.findViewById(R.id.ce_customer_phone)).setText("1390000");
+        add.findViewById(R.id.btn_customer_add_ok).performClick();
+        assertEquals("请输入正确的客户电话", toast());
+        ((EditText) add.findViewById(R.id.ce_customer_phone)).setText("13900000009");
+        add.findViewById(R.id.btn_customer_add_ok).performClick();
+        waitFor(add::isFinishing);
+        JsonObject saved = backend.find("customers", "appCustomerName", "萧山食品厂");
+        assertEquals("13900000009", saved.get("appCustomerPhone").getAsString());
+        assertEquals("2001", saved.get("siteId").getAsString());
+        assertEquals(1, saved.get("smsModeId").getAsLong());
+    }
+
+    @Test
+    public void editChangesTheNameAndKeepsTheSmsMode() throws Exception {
+        CustomerInfoUpdateActivity edit = openEdit(0);
+        ((EditText) edit.findViewById(R.id.ce_customer_info_name)).setText("萧山五金总厂");
+        edit.findViewById(R.id.left_title_button).performClick();
+        waitFor(edit::isFinishing);
+        JsonObject saved = backend.find("customers", "appCustomerId", "501");
+        assertEquals("萧山五金总厂", saved.get("appCustomerName").getAsString());
+        assertEquals("13800000001", saved.get("appCustomerPhone").getAsString());
+        assertEquals(1, saved.get("smsModeId").getAsLong());
+    }
+
+    @Test
+    public void editGivesTheCustomerAnotherSmsMode() throws Exception {
+        CustomerInfoUpdateActivity edit = openEdit(1);
+        edit.findViewById(R.id.tv_customer_info_sms).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView modes = dialog.findViewById(R.id.rv_info);
+        waitFor(() -> modes.getAdapter().getItemCount() == 3);
+        row(modes, 2).performClick();
+        assertEquals("不通知", text(edit.getWindow().getDecorView(), R.id.tv_customer_info_sms));
+        edit.findViewById(R.id.left_title_button).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals(3, backend.find("customers", "appCustomerId", "502").get("smsModeId").getAsLong());
+    }
+
+    @Test
+    public void aGoodsClassifyIsAddedFromTheListRow() throws Exception {
+        listRow(0).findViewById(R.id.btn_customer_item_insert).performClick();
+        CustomerAddNewPageActivity page = Robolectric.buildActivity(CustomerAddNewPageActivity.class, nextStarted(list)).setup().get();
+        page.findViewById(R.id.btn_goods_classify_save).performClick();
+        assertEquals("请输入物品分类名称", toast());
+        ((EditText) page.findViewById(R.id.ce_goods_classify_name)).setText("轴承");
+        page.findViewById(R.id.btn_goods_classify_save).performClick();
+        waitFor(page::isFinishing);
+        assertEquals(501, backend.find("goodsClassifies", "goodsClassifyName", "轴承").get("appCustomerId").getAsLong());
+    }
+
+    @Test
+    public void theEditScreenRenamesAndDeletesGoodsClassifies() throws Exception {
+        CustomerInfoUpdateActivity edit = openEdit(0);
+        RecyclerView types = edit.findViewById(R.id.rv_customer_info_type);
+        waitFor(() -> types.getAdapter().getItemCount() == 2);
+        row(types, 1).findViewById(R.id.tv_goods_type_name).performClick();
+        CustomerGoodsModelActivity model = Robolectric.buildActivity(CustomerGoodsModelActivity.class, nextStarted(edit)).setup().get();
+        assertEquals("电动工具", ((EditText) model.findViewById(R.id.ce_goods_classify_name)).getText().toString());
+        ((EditText) model.findViewById(R.id.ce_goods_classify_name)).setText("园林工具");
+        model.findViewById(R.id.btn_goods_classify_save).performClick();
+        waitFor(model::isFinishing);
+        assertEquals("园林工具", backend.find("goodsClassifies", "goodsClassifyId", "602").get("goodsClassifyName").getAsString());
+
+        row(types, 0).findViewById(R.id.btn_goods_type_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> types.getAdapter().getItemCount() == 1);
+        assertNull(backend.find("goodsClassifies", "goodsClassifyId", "601"));
+    }
+
+    @Test
+    public void deleteAsksFirstThenRemovesTheCustomer() throws Exception {
+        listRow(0).findViewById(R.id.btn_customer_item_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        listRow(0).findViewById(R.id.btn_customer_item_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> rows(list, R.id.rv_customer_info) == 1);
+        assertNull(backend.find("customers", "appCustomerId", "501"));
+        assertEquals("萧山纺织公司", text(listRow(0), R.id.tv_customer_item_name));
+    }
+
+    @Test
+    public void selectReturnsTheCustomerWithCode13() {
+        listRow(1).findViewById(R.id.btn_customer_item_select).performClick();
+        assertEquals(13, shadowOf(list).getResultCode());
+        CustomerNewModel picked = new Gson().fromJson(shadowOf(list).getResultIntent().getStringExtra("customerNewModel"), CustomerNewModel.class);
+        assertEquals("萧山纺织公司", picked.getAppCustomerName());
+        assertEquals(2, picked.getSmsModeId());
+    }
+
+    @Test
+    public void refusalsAndAFailedRequestAreShown() throws Exception {
+        // a duplicate name is refused by the service, and its message shown
+        list.findViewById(R.id.btn_customer_add_new).performClick();
+        CustomerAddActivity add = Robolectric.buildActivity(CustomerAddActivity.class, nextStarted(list)).setup().get();
+        ((EditText) add.findViewById(R.id.ce_customer_name)).setText("萧山五金厂");
+        add.findViewById(R.id.btn_customer_add_ok).performClick();
+        waitFor(() -> "客户名称已存在：萧山五金厂".equals(toast()));
+        // the backend is gone: the list reports it and stays empty
+        backend.stop();
+        list.findViewById(R.id.btn_customer_select_new).performClick();
+        waitFor(() -> "服务器或网络错误，请联系管理员".equals(toast()));
+        assertEquals(0, rows(list, R.id.rv_customer_info));
+    }
+
+    private CustomerInfoUpdateActivity openEdit(int position) {
+        listRow(position).findViewById(R.id.customer_new_adapter_item).performClick();
+        Intent intent = nextStarted(list);
+        return Robolectric.buildActivity(CustomerInfoUpdateActivity.class, intent).setup().get();
+    }
+
+    private View listRow(int position) {
+        return row(list.findViewById(R.id.rv_customer_info), position);
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
