@@ -51,6 +51,7 @@ public class BackendStub {
         LoginHandlers.register(this);
         CommonHandlers.register(this);
         CustomerHandlers.register(this);
+        CatalogueHandlers.register(this);
     }
 
     /** Starts on loopback; port 0 takes a free one. */

@@ -2,7 +2,7 @@
  * Backend stand-in (see BackendStub): a station's customers and their goods classifies, on the
  * app-service address. Each code keeps the reply keys its caller reads: the list result /
  * errorInfo / queryBasicAppCustomerinfos, add, update and delete Status / Message, the goods
- * classify service status / errMessage / date.
+ * classify service status / errMessage / date. Goods models (S1) are read by the catalogue scan.
  */
 package pdastub;
 
@@ -82,7 +82,7 @@ class CustomerHandlers {
         return status(true, add ? "添加成功" : "修改成功");
     }
 
-    /** operationType S2 list, D delete, I add, U rename. */
+    /** operationType S2 list, D delete, I add, U rename; S1 the models of a classify. */
     private static JsonObject goodsClassify(BackendStub stub, JsonObject p) {
         JsonObject data = p.has("operationData") ? p.getAsJsonObject("operationData") : new JsonObject();
         JsonArray classifies = stub.table("goodsClassifies");
@@ -91,6 +91,15 @@ class CustomerHandlers {
             JsonArray rows = new JsonArray();
             for (JsonElement e : classifies) {
                 if (str(e.getAsJsonObject(), "appCustomerId").equals(str(data, "appCustomerId"))) {
+                    rows.add(e.deepCopy());
+                }
+            }
+            return ok(rows);
+        }
+        if ("S1".equals(type)) {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : stub.table("goodsModels")) {
+                if (str(e.getAsJsonObject(), "goodsClassifyId").equals(str(data, "goodsClassifyId"))) {
                     rows.add(e.deepCopy());
                 }
             }

@@ -46,24 +46,24 @@ public class CustomerTest extends CustomerTestBase {
         assertEquals("萧山五金厂", text(listRow(0), R.id.tv_customer_item_name));
         assertEquals("签收通知", text(listRow(0), R.id.tv_customer_item_sms));
         ((EditText) list.findViewById(R.id.et_customer_select_name)).setText("纺织");
-        list.findViewById(R.id.btn_customer_select_new).performClick();
+        click(list.findViewById(R.id.btn_customer_select_new));
         waitFor(() -> rows(list, R.id.rv_customer_info) == 1);
         assertEquals("萧山纺织公司", text(listRow(0), R.id.tv_customer_item_name));
     }
 
     @Test
     public void addRefusesAnEmptyNameAndAShortPhoneThenSaves() throws Exception {
-        list.findViewById(R.id.btn_customer_add_new).performClick();
+        click(list.findViewById(R.id.btn_customer_add_new));
         CustomerAddActivity add = Robolectric.buildActivity(CustomerAddActivity.class, nextStarted(list)).setup().get();
         waitFor(() -> "签收通知".equals(text(add.getWindow().getDecorView(), R.id.tv_customer_sms)));
-        add.findViewById(R.id.btn_customer_add_ok).performClick();
+        click(add.findViewById(R.id.btn_customer_add_ok));
         assertEquals("请输入客户名称", toast());
         ((EditText) add.findViewById(R.id.ce_customer_name)).setText("萧山食品厂");
         ((EditText) add.findViewById(R.id.ce_customer_phone)).setText("1390000");
-        add.findViewById(R.id.btn_customer_add_ok).performClick();
+        click(add.findViewById(R.id.btn_customer_add_ok));
         assertEquals("请输入正确的客户电话", toast());
         ((EditText) add.findViewById(R.id.ce_customer_phone)).setText("13900000009");
-        add.findViewById(R.id.btn_customer_add_ok).performClick();
+        click(add.findViewById(R.id.btn_customer_add_ok));
         waitFor(add::isFinishing);
         JsonObject saved = backend.find("customers", "appCustomerName", "萧山食品厂");
         assertEquals("13900000009", saved.get("appCustomerPhone").getAsString());
@@ -75,7 +75,7 @@ public class CustomerTest extends CustomerTestBase {
     public void editChangesTheNameAndKeepsTheSmsMode() throws Exception {
         CustomerInfoUpdateActivity edit = openEdit(0);
         ((EditText) edit.findViewById(R.id.ce_customer_info_name)).setText("萧山五金总厂");
-        edit.findViewById(R.id.left_title_button).performClick();
+        click(edit.findViewById(R.id.left_title_button));
         waitFor(edit::isFinishing);
         JsonObject saved = backend.find("customers", "appCustomerId", "501");
         assertEquals("萧山五金总厂", saved.get("appCustomerName").getAsString());
@@ -86,25 +86,25 @@ public class CustomerTest extends CustomerTestBase {
     @Test
     public void editGivesTheCustomerAnotherSmsMode() throws Exception {
         CustomerInfoUpdateActivity edit = openEdit(1);
-        edit.findViewById(R.id.tv_customer_info_sms).performClick();
+        click(edit.findViewById(R.id.tv_customer_info_sms));
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView modes = dialog.findViewById(R.id.rv_info);
         waitFor(() -> modes.getAdapter().getItemCount() == 3);
-        row(modes, 2).performClick();
+        click(row(modes, 2));
         assertEquals("不通知", text(edit.getWindow().getDecorView(), R.id.tv_customer_info_sms));
-        edit.findViewById(R.id.left_title_button).performClick();
+        click(edit.findViewById(R.id.left_title_button));
         waitFor(edit::isFinishing);
         assertEquals(3, backend.find("customers", "appCustomerId", "502").get("smsModeId").getAsLong());
     }
 
     @Test
     public void aGoodsClassifyIsAddedFromTheListRow() throws Exception {
-        listRow(0).findViewById(R.id.btn_customer_item_insert).performClick();
+        click(listRow(0).findViewById(R.id.btn_customer_item_insert));
         CustomerAddNewPageActivity page = Robolectric.buildActivity(CustomerAddNewPageActivity.class, nextStarted(list)).setup().get();
-        page.findViewById(R.id.btn_goods_classify_save).performClick();
+        click(page.findViewById(R.id.btn_goods_classify_save));
         assertEquals("请输入物品分类名称", toast());
         ((EditText) page.findViewById(R.id.ce_goods_classify_name)).setText("轴承");
-        page.findViewById(R.id.btn_goods_classify_save).performClick();
+        click(page.findViewById(R.id.btn_goods_classify_save));
         waitFor(page::isFinishing);
         assertEquals(501, backend.find("goodsClassifies", "goodsClassifyName", "轴承").get("appCustomerId").getAsLong());
     }
@@ -114,26 +114,26 @@ public class CustomerTest extends CustomerTestBase {
         CustomerInfoUpdateActivity edit = openEdit(0);
         RecyclerView types = edit.findViewById(R.id.rv_customer_info_type);
         waitFor(() -> types.getAdapter().getItemCount() == 2);
-        row(types, 1).findViewById(R.id.tv_goods_type_name).performClick();
+        click(row(types, 1).findViewById(R.id.tv_goods_type_name));
         CustomerGoodsModelActivity model = Robolectric.buildActivity(CustomerGoodsModelActivity.class, nextStarted(edit)).setup().get();
         assertEquals("电动工具", ((EditText) model.findViewById(R.id.ce_goods_classify_name)).getText().toString());
         ((EditText) model.findViewById(R.id.ce_goods_classify_name)).setText("园林工具");
-        model.findViewById(R.id.btn_goods_classify_save).performClick();
+        click(model.findViewById(R.id.btn_goods_classify_save));
         waitFor(model::isFinishing);
         assertEquals("园林工具", backend.find("goodsClassifies", "goodsClassifyId", "602").get("goodsClassifyName").getAsString());
 
-        row(types, 0).findViewById(R.id.btn_goods_type_delete).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        click(row(types, 0).findViewById(R.id.btn_goods_type_delete));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> types.getAdapter().getItemCount() == 1);
         assertNull(backend.find("goodsClassifies", "goodsClassifyId", "601"));
     }
 
     @Test
     public void deleteAsksFirstThenRemovesTheCustomer() throws Exception {
-        listRow(0).findViewById(R.id.btn_customer_item_delete).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        listRow(0).findViewById(R.id.btn_customer_item_delete).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        click(listRow(0).findViewById(R.id.btn_customer_item_delete));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE));
+        click(listRow(0).findViewById(R.id.btn_customer_item_delete));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> rows(list, R.id.rv_customer_info) == 1);
         assertNull(backend.find("customers", "appCustomerId", "501"));
         assertEquals("萧山纺织公司", text(listRow(0), R.id.tv_customer_item_name));
@@ -141,7 +141,7 @@ public class CustomerTest extends CustomerTestBase {
 
     @Test
     public void selectReturnsTheCustomerWithCode13() {
-        listRow(1).findViewById(R.id.btn_customer_item_select).performClick();
+        click(listRow(1).findViewById(R.id.btn_customer_item_select));
         assertEquals(13, shadowOf(list).getResultCode());
         CustomerNewModel picked = new Gson().fromJson(shadowOf(list).getResultIntent().getStringExtra("customerNewModel"), CustomerNewModel.class);
         assertEquals("萧山纺织公司", picked.getAppCustomerName());
@@ -151,20 +151,20 @@ public class CustomerTest extends CustomerTestBase {
     @Test
     public void refusalsAndAFailedRequestAreShown() throws Exception {
         // a duplicate name is refused by the service, and its message shown
-        list.findViewById(R.id.btn_customer_add_new).performClick();
+        click(list.findViewById(R.id.btn_customer_add_new));
         CustomerAddActivity add = Robolectric.buildActivity(CustomerAddActivity.class, nextStarted(list)).setup().get();
         ((EditText) add.findViewById(R.id.ce_customer_name)).setText("萧山五金厂");
-        add.findViewById(R.id.btn_customer_add_ok).performClick();
+        click(add.findViewById(R.id.btn_customer_add_ok));
         waitFor(() -> "客户名称已存在：萧山五金厂".equals(toast()));
         // the backend is gone: the list reports it and stays empty
         backend.stop();
-        list.findViewById(R.id.btn_customer_select_new).performClick();
+        click(list.findViewById(R.id.btn_customer_select_new));
         waitFor(() -> "服务器或网络错误，请联系管理员".equals(toast()));
         assertEquals(0, rows(list, R.id.rv_customer_info));
     }
 
     private CustomerInfoUpdateActivity openEdit(int position) {
-        listRow(position).findViewById(R.id.customer_new_adapter_item).performClick();
+        click(listRow(position).findViewById(R.id.customer_new_adapter_item));
         Intent intent = nextStarted(list);
         return Robolectric.buildActivity(CustomerInfoUpdateActivity.class, intent).setup().get();
     }

@@ -2,6 +2,7 @@ package com.example.zto.zto56pdaunity.customer;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -11,12 +12,42 @@ import com.example.zto.zto56pdaunity.station.activity.business.BusinessMainActiv
 import com.example.zto.zto56pdaunity.station.activity.menu.MenuTable;
 import com.example.zto.zto56pdaunity.station.activity.menu.SecondMenuActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Opens the screens of the billing-and-printing group as a user does, from the main menu.
  */
 public abstract class CustomerTestBase extends AppTest {
+
+    /**
+     * ButterKnife's click listeners drop every click until a runnable that the last click posted
+     * has run on the main looper; a test that ends before it runs would leave them dropping.
+     */
+    @Before
+    public void enableBoundClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    @After
+    public void runPostedClicks() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap, and what it posts. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Main menu → 开单打印 → the entry; the intent that the entry starts. */
     protected Intent menuEntry(String title) {
@@ -25,14 +56,14 @@ public abstract class CustomerTestBase extends AppTest {
         while (!MenuTable.shownGroups().get(group).title.equals("开单打印")) {
             group++;
         }
-        row(main.findViewById(R.id.rv_menu_item_info), group).performClick();
+        click(row(main.findViewById(R.id.rv_menu_item_info), group));
         SecondMenuActivity second = Robolectric.buildActivity(SecondMenuActivity.class, nextStarted(main)).setup().get();
         MenuTable.Group billing = MenuTable.GROUPS.get(second.getIntent().getIntExtra("menuGroup", -1));
         int entry = 0;
         while (!billing.entries.get(entry).title.equals(title)) {
             entry++;
         }
-        row(second.findViewById(R.id.second_menu_recycler), entry).performClick();
+        click(row(second.findViewById(R.id.second_menu_recycler), entry));
         return nextStarted(second);
     }
 

@@ -2,7 +2,10 @@ package com.example.zto.zto56pdaunity.station.activity.menu;
 
 import android.app.Activity;
 
+import com.example.zto.zto56pdaunity.station.activity.business.customer.CatalogueScanActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.customer.CustomerNewActivity;
+import com.example.zto.zto56pdaunity.station.activity.business.customer.NewCatalogueScanActivity;
+import com.example.zto.zto56pdaunity.station.activity.business.customer.OrderAddressActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +21,9 @@ public class MenuTable {
         Group station = group("网点操作");
         Group billing = group("开单打印");
         billing.add("客户管理", CustomerNewActivity.class);
+        billing.add("录单扫描", CatalogueScanActivity.class);
+        billing.add("数量核对", NewCatalogueScanActivity.class);
+        billing.add("订单地址", OrderAddressActivity.class);
         Group hubLoading = group("中心装车");
         Group hubUnloading = group("中心卸车");
         Group people = group("人员");

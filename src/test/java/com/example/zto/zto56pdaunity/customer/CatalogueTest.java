@@ -1,0 +1,278 @@
+package com.example.zto.zto56pdaunity.customer;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.zto.zto56pdaunity.R;
+import com.example.zto.zto56pdaunity.base.PDAApplication;
+import com.example.zto.zto56pdaunity.station.activity.business.customer.CatalogueScanActivity;
+import com.example.zto.zto56pdaunity.station.activity.business.customer.CustomerNewActivity;
+import com.example.zto.zto56pdaunity.station.activity.business.customer.NewCatalogueScanActivity;
+import com.example.zto.zto56pdaunity.station.activity.business.customer.OrderAddressActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import static com.example.zto.zto56pdaunity.customer.CustomerTest.text;
+import static com.example.zto.zto56pdaunity.customer.CustomerTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CatalogueTest extends CustomerTestBase {
+    private CatalogueScanActivity scan;
+
+    @Before
+    public void login() {
+        loggedInAs("1001");
+    }
+
+    private void openCatalogue() {
+        scan = Robolectric.buildActivity(CatalogueScanActivity.class, menuEntry("录单扫描")).setup().get();
+    }
+
+    @Test
+    public void aTaskWithCustomerAndGoodsAttributesRecordsScannedBills() throws Exception {
+        openCatalogue();
+        // the customer row opens the customer list for a result; the picked customer comes back
+        click(scan.findViewById(R.id.ll_ce_customer_name));
+        ShadowActivity.IntentForResult forResult = shadowOf(scan).getNextStartedActivityForResult();
+        assertEquals(13, forResult.requestCode);
+        CustomerNewActivity list = Robolectric.buildActivity(CustomerNewActivity.class, forResult.intent).setup().get();
+        waitFor(() -> rows(list, R.id.rv_customer_info) == 2);
+        click(row(list.findViewById(R.id.rv_customer_info), 0).findViewById(R.id.btn_customer_item_select));
+        shadowOf(scan).receiveResult(forResult.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("萧山五金厂", field(R.id.ce_customer_name));
+
+        click(scan.findViewById(R.id.ll_customer_info_name));
+        pickInDialog(0);
+        click(scan.findViewById(R.id.ll_customer_good_model_name));
+        pickInDialog(1);
+        pickDictionary(R.id.ll_pay_model, 2);
+        ((EditText) scan.findViewById(R.id.et_article_name)).setText("螺栓");
+        ((EditText) scan.findViewById(R.id.et_weight)).setText("12.5");
+        PDAApplication.database.execSQL("insert into pdaEmployee(EmployeeId,EmployeeNo,EmployeeName,SiteId) values"
+                + " (30001,'1001','张三',2001), (30003,'1003','李五',2001)");
+        ((EditText) scan.findViewById(R.id.tv_salesman_info_name)).setText("张");
+        click(scan.findViewById(R.id.img_salesman_select));
+        assertEquals(1, rows(scan, R.id.salesman_list));
+        click(row(scan.findViewById(R.id.salesman_list), 0));
+        assertEquals("张三", field(R.id.tv_salesman_info_name));
+
+        scan("32000001");
+        scan("32000002");
+        scan("320000010002" + "0001");
+        scan("32000001");
+        assertEquals("单号已扫描：32000001", toast());
+        scan("ABC-1");
+        assertEquals("单号不符合规则：ABC-1", toast());
+        assertEquals("共3票", field(R.id.tv_count));
+        Map<String, String> bill = billRow("32000001");
+        assertEquals("萧山五金厂", bill.get("customerName"));
+        assertEquals("501", bill.get("customerId"));
+        assertEquals("1", bill.get("smsTypeId"));
+        assertEquals("五金配件", bill.get("customerGoodName"));
+        assertEquals("M10螺母", bill.get("customerModelName"));
+        assertEquals("月结", bill.get("payModeName"));
+        assertEquals("螺栓", bill.get("goodsName"));
+        assertEquals("12.5", bill.get("billWeight"));
+        assertEquals("30001", bill.get("employeeId"));
+        assertEquals("0", bill.get("uploadStatus"));
+    }
+
+    @Test
+    public void uploadStoresEachBillsResultAndShowsTheCounts() throws Exception {
+        openCatalogue();
+        ((EditText) scan.findViewById(R.id.et_article_name)).setText("布料");
+        scan("32000002");
+        scan("32000003");
+        scan("32000088");
+        click(scan.findViewById(R.id.btn_bill_upload));
+        waitFor(() -> "2".equals(field(R.id.tv_succeed_count)));
+        assertEquals("1", field(R.id.tv_fail_count));
+        assertEquals("32000003：该单号已在其他任务录单", field(R.id.tv_error_site));
+        assertEquals("宁波北仑网点", billRow("32000002").get("billSite"));
+        assertEquals("自提", billRow("32000002").get("addressDeliveryType"));
+        // the uploaded bills are waybills now, the new one too
+        assertEquals("布料", backend.find("waybills", "ewbNo", "32000002").get("goodsName").getAsString());
+        assertEquals("2001", backend.find("waybills", "ewbNo", "32000088").get("siteId").getAsString());
+        click(scan.findViewById(R.id.ll_catalogue_succeed));
+        assertEquals(2, rows(scan, R.id.rv_bill_info));
+    }
+
+    @Test
+    public void theTaskIsRestoredOnReopeningAndFinishingItStartsANewOne() throws Exception {
+        ActivityController<CatalogueScanActivity> first = Robolectric.buildActivity(CatalogueScanActivity.class).setup();
+        scan = first.get();
+        ((EditText) scan.findViewById(R.id.et_article_name)).setText("茶叶");
+        scan("32000002");
+        first.pause().stop().destroy();
+
+        openCatalogue();
+        assertEquals("茶叶", field(R.id.et_article_name));
+        assertEquals(1, rows(scan, R.id.rv_bill_info));
+        click(scan.findViewById(R.id.btn_accomplish_task));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(0, rows(scan, R.id.rv_bill_info));
+        try (Cursor c = PDAApplication.database.rawQuery("select count(*) from pdaCustomerBillTaskInfo", null)) {
+            c.moveToFirst();
+            assertEquals(0, c.getInt(0));
+        }
+    }
+
+    @Test
+    public void aRequiredWeightDeletingAndAFailedUpload() throws Exception {
+        openCatalogue();
+        click(scan.findViewById(R.id.cb_is_need_weight));
+        scan("32000002");
+        assertEquals("请先录入重量", toast());
+        ((EditText) scan.findViewById(R.id.et_weight)).setText("3");
+        scan("32000002");
+        assertEquals("", field(R.id.et_weight));
+        ((EditText) scan.findViewById(R.id.et_weight)).setText("4");
+        scan("32000001");
+        // delete the selected row after confirming
+        click(row(scan.findViewById(R.id.rv_bill_info), 0).findViewById(R.id.cb_bill_select));
+        click(scan.findViewById(R.id.tv_delete_bill));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("共1票", field(R.id.tv_count));
+        assertEquals("3", billRow("32000002").get("billWeight"));
+        backend.stop();
+        click(scan.findViewById(R.id.btn_bill_upload));
+        waitFor(() -> "服务器或网络错误，请联系管理员".equals(toast()));
+        assertEquals("0", billRow("32000002").get("uploadStatus"));
+    }
+
+    @Test
+    public void aBondedBluetoothScaleFillsTheWeight() throws Exception {
+        ActivityController<CatalogueScanActivity> screen = Robolectric.buildActivity(CatalogueScanActivity.class).setup();
+        scan = screen.get();
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(device).setName("电子秤");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(device));
+        click(scan.findViewById(R.id.tv_connect_bluetooth));
+        ListView devices = scan.findViewById(R.id.lv_blue_info);
+        shadowOf(devices).performItemClick(0);
+        waitFor(() -> field(R.id.tv_blue_hint).startsWith("已连接"));
+        BluetoothSocket socket = device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+        shadowOf(socket).getInputStreamFeeder().write("ST,GS,+  12.34kg\r\n".getBytes());
+        waitFor(() -> {
+            click(scan.findViewById(R.id.btn_bluetooth_scale));
+            return "12.34".equals(field(R.id.et_weight));
+        });
+        // the scale goes away
+        shadowOf(socket).getInputStreamFeeder().close();
+        waitFor(() -> "蓝牙秤连接断开".equals(field(R.id.tv_blue_hint)));
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void quantityCheckCountsSubBillsUnderTheirMasterAndUploads() throws Exception {
+        NewCatalogueScanActivity check = Robolectric.buildActivity(NewCatalogueScanActivity.class, menuEntry("数量核对")).setup().get();
+        // the seeded waybill 32000001 has 2 pieces, not 3
+        scan("3200000100030001");
+        scan("3200000200030001");
+        scan("3200000200030002");
+        scan("3200000200030002");
+        assertEquals("单号已扫描：3200000200030002", toast());
+        assertEquals("32000002", ((TextView) check.findViewById(R.id.tv_bill_num)).getText().toString());
+        assertEquals("2/3件", ((TextView) check.findViewById(R.id.tv_bill_num_count)).getText().toString());
+        ExpandableListView groups = check.findViewById(R.id.elv_new_catalogue_info);
+        assertEquals(2, groups.getExpandableListAdapter().getGroupCount());
+        assertEquals("32000002  已扫2/3件", group(groups, 1));
+
+        click(check.findViewById(R.id.btn_commodity_type_add));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.et_goods_weight)).setText("20");
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        click(check.findViewById(R.id.right_title_button));
+        waitFor(() -> group(groups, 1).endsWith("已上传"));
+        assertEquals("32000002  已扫2/3件  20kg  已上传", group(groups, 1));
+        assertEquals("32000001  已扫1/3件", group(groups, 0));
+        try (Cursor c = PDAApplication.database.rawQuery("select uploadStatus,uploadError from newCatalogueInfo where bill=?", new String[]{"3200000100030001"})) {
+            c.moveToFirst();
+            assertEquals("2", c.getString(0));
+            assertEquals("件数不符：运单为2件", c.getString(1));
+        }
+        JsonObject waybill = backend.find("waybills", "ewbNo", "32000002");
+        assertEquals(2, waybill.getAsJsonArray("checkedBills").size());
+        assertEquals("20", waybill.get("weight").getAsString());
+    }
+
+    @Test
+    public void anAddressIsFoundForASeededWaybill() throws Exception {
+        OrderAddressActivity address = Robolectric.buildActivity(OrderAddressActivity.class, menuEntry("订单地址")).setup().get();
+        scan("3200000200030002");
+        waitFor(() -> rows(address, R.id.rv_scan_info) == 1);
+        RecyclerView list = address.findViewById(R.id.rv_scan_info);
+        assertEquals("赵六  13900000102", text(row(list, 0), R.id.tv_order_receiver));
+        assertEquals("派送网点：宁波北仑网点  自提  网点自提", text(row(list, 0), R.id.tv_order_site));
+        ((EditText) address.findViewById(R.id.et_bill_number)).setText("32999999");
+        click(address.findViewById(R.id.btn_query));
+        waitFor(() -> "单号不存在：32999999".equals(toast()));
+        click(address.findViewById(R.id.btn_clear));
+        assertEquals(0, rows(address, R.id.rv_scan_info));
+    }
+
+    private String field(int id) {
+        return ((TextView) scan.findViewById(id)).getText().toString();
+    }
+
+    private static String group(ExpandableListView list, int position) {
+        return ((TextView) list.getExpandableListAdapter().getGroupView(position, false, null, list)
+                .findViewById(android.R.id.text1)).getText().toString();
+    }
+
+    /** Waits for a new picker dialog (a reply opens it) and picks its row. */
+    private void pickInDialog(int position) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        click(row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_info), position));
+    }
+
+    /** Clicks the dictionary row until the dictionaries have arrived and its picker opens. */
+    private void pickDictionary(int rowId, int position) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        waitFor(() -> {
+            click(scan.findViewById(rowId));
+            return ShadowDialog.getLatestDialog() != before;
+        });
+        click(row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_info), position));
+    }
+
+    private static Map<String, String> billRow(String bill) {
+        Map<String, String> row = new HashMap<>();
+        try (Cursor c = PDAApplication.database.rawQuery("select * from pdaCustomerBillTaskInfo where bill=?", new String[]{bill})) {
+            assertTrue(bill, c.moveToFirst());
+            for (int i = 0; i < c.getColumnCount(); i++) {
+                row.put(c.getColumnName(i), c.getString(i));
+            }
+        }
+        return row;
+    }
+}
