@@ -58,6 +58,8 @@ public class BackendStub {
         PrintHandlers.register(this);
         SignHandlers.register(this);
         BillingHandlers.register(this);
+        CustomerHandlers.register(this);
+        CatalogueHandlers.register(this);
     }
 
     /** Starts on loopback; port 0 takes a free one. */

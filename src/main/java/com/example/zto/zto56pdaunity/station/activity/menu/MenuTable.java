@@ -20,6 +20,10 @@ import com.example.zto.zto56pdaunity.station.activity.business.customer.OrderPri
 import com.example.zto.zto56pdaunity.station.activity.business.NewSignOperationActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.SignOperationActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.billing.QuickBillingActivity;
+import com.example.zto.zto56pdaunity.station.activity.business.customer.CatalogueScanActivity;
+import com.example.zto.zto56pdaunity.station.activity.business.customer.CustomerNewActivity;
+import com.example.zto.zto56pdaunity.station.activity.business.customer.NewCatalogueScanActivity;
+import com.example.zto.zto56pdaunity.station.activity.business.customer.OrderAddressActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +44,10 @@ public class MenuTable {
         billing.add("订单贴标机打印", OrderPrintActivity.class, 2);
         billing.add("订单打印(极客/汉印)", OrderPrintActivity.class, 3);
         billing.add("快速开单", QuickBillingActivity.class);
+        billing.add("客户管理", CustomerNewActivity.class);
+        billing.add("录单扫描", CatalogueScanActivity.class);
+        billing.add("数量核对", NewCatalogueScanActivity.class);
+        billing.add("订单地址", OrderAddressActivity.class);
         Group hubLoading = group("中心装车");
         Group hubUnloading = group("中心卸车");
         Group people = group("人员");
