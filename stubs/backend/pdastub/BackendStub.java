@@ -49,6 +49,7 @@ public class BackendStub {
     public BackendStub() {
         loadSeed(new File("stubs/seed"));
         LoginHandlers.register(this);
+        SettingsHandlers.register(this);
         CommonHandlers.register(this);
     }
 

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see BackendStub): login, the device's site and the version check.
+ * Backend stand-in (see BackendStub): login, the device's site and the version checks.
  */
 package pdastub;
 
@@ -18,6 +18,7 @@ class LoginHandlers {
     static void register(BackendStub stub) {
         stub.background("PDA_LOGIN", p -> login(stub, p));
         stub.background("QUERY_JK_QUERY_SITE", p -> deviceSite(stub, p));
+        stub.appService("201908081629", p -> newestApk(stub, p));
     }
 
     /** The password is sent as Base64(MD5(password)). */
@@ -62,15 +63,43 @@ class LoginHandlers {
         }
         JsonObject date = new JsonObject();
         copySite(stub.find("sites", "siteId", str(device, "siteId")), date);
+        JsonObject newest = newest(stub, null);
+        date.addProperty("versionNo", newest == null ? "0" : str(newest, "versionNo"));
+        date.addProperty("downloadLink", newest == null ? "" : link(stub, newest));
+        return ok(date);
+    }
+
+    /** The app-service reply: the newest version of the asked kind of APK. */
+    private static JsonObject newestApk(BackendStub stub, JsonObject p) {
+        JsonObject newest = newest(stub, str(p, "apkType"));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("result", newest == null ? 1 : 0);
+        reply.addProperty("errorInfo", newest == null ? "无此类型的安装包：" + str(p, "apkType") : "");
+        if (newest != null) {
+            JsonObject info = new JsonObject();
+            info.addProperty("apkEdition", str(newest, "versionNo"));
+            info.addProperty("apkAddress", link(stub, newest));
+            reply.add("queryApkVersionInfo", info);
+        }
+        return reply;
+    }
+
+    /** The highest versionNo, of the given apkType or of any when null. */
+    private static JsonObject newest(BackendStub stub, String apkType) {
         JsonObject newest = null;
         for (JsonElement e : stub.table("versions")) {
-            if (newest == null || e.getAsJsonObject().get("versionNo").getAsInt() > newest.get("versionNo").getAsInt()) {
-                newest = e.getAsJsonObject();
+            JsonObject version = e.getAsJsonObject();
+            if ((apkType == null || apkType.equals(str(version, "apkType")))
+                    && (newest == null || version.get("versionNo").getAsInt() > newest.get("versionNo").getAsInt())) {
+                newest = version;
             }
         }
-        date.addProperty("versionNo", newest == null ? "0" : str(newest, "versionNo"));
-        date.addProperty("downloadLink", newest == null ? "" : str(newest, "downloadLink"));
-        return ok(date);
+        return newest;
+    }
+
+    /** The version's download link, a path on the stand-in's own address. */
+    private static String link(BackendStub stub, JsonObject version) {
+        return stub.backgroundUrl().replace(BackendStub.BACKGROUND_PATH, "") + str(version, "downloadLink");
     }
 
     private static void copySite(JsonObject site, JsonObject date) {

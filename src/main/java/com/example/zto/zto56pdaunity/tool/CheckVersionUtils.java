@@ -8,6 +8,7 @@ import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.http.tool.OkhttpUtil;
 import com.example.zto.zto56pdaunity.tool.common.Base64;
 import com.example.zto.zto56pdaunity.tool.common.Common;
+import com.example.zto.zto56pdaunity.tool.common.Files;
 import com.example.zto.zto56pdaunity.tool.common.MD5;
 
 import java.util.HashMap;
@@ -93,7 +94,7 @@ public class CheckVersionUtils {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("manufacturer", DeviceManagerMy.getManufacturer());
             jsonObject.put("sys_Sn", PrefTool.getString(context, "manufacturer", ""));
-            jsonObject.put("u_Code", 265);
+            jsonObject.put("u_Code", APKVersionCodeUtils.getVersionCode(context));
 
             String user_json = jsonObject.toString() + Common.ztoKey;
             params.put("param", jsonObject.toString());
@@ -157,7 +158,7 @@ public class CheckVersionUtils {
      */
     public void updateAPK(final BaseActivity context, String url, String pack) {
 
-        DeleteFileUtil.deleteDirectoryIn("mnt/sdcard/ZTO56/apk");
+        DeleteFileUtil.deleteDirectoryIn(Files.getPath("apk"));
 
         context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         progressDialog = new ProgressDialog(context);

@@ -2,6 +2,9 @@ package com.example.zto.zto56pdaunity.station.activity.menu;
 
 import android.app.Activity;
 
+import com.example.zto.zto56pdaunity.contre.activity.information.CenterInformationMainActivity;
+import com.example.zto.zto56pdaunity.login.TeamManageMentActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,6 +22,8 @@ public class MenuTable {
         Group hubUnloading = group("中心卸车");
         Group people = group("人员");
         Group settings = group("设置");
+        people.add("班组管理", TeamManageMentActivity.class);
+        settings.add("设置", CenterInformationMainActivity.class);
     }
 
     private static Group group(String title) {
