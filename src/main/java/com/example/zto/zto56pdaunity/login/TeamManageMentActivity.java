@@ -90,9 +90,6 @@ public class TeamManageMentActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ib_team_scan:
-                PdaEmployee found = findEmployee(etTeamEmpplyeeNo.getText().toString().trim());
-                tvTeamEmpplyeeName.setText(found == null ? "未找到该员工" : found.getEmployeeName());
-                break;
             case R.id.btn_team_employee_add:
                 addEmployee(etTeamEmpplyeeNo.getText().toString().trim());
                 break;

@@ -194,6 +194,14 @@ public class LoginTest extends AppTest {
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertTrue(shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString().endsWith("/apk/pda-266.apk"));
         assertEquals("1", pref("pda_is_update"));
+
+        // the download ends: the installer gets the APK through the app's file provider
+        shadowOf(shadowOf(downloads).getRequest(0)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Intent install = nextStarted(login);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("content", install.getData().getScheme());
+        assertEquals("0", pref("pda_is_update"));
     }
 
     @Test
