@@ -52,6 +52,7 @@ public class BackendStub {
     public BackendStub() {
         loadSeed(new File("stubs/seed"));
         LoginHandlers.register(this);
+        SettingsHandlers.register(this);
         CommonHandlers.register(this);
         HubToolHandlers.register(this);
         StationHandlers.register(this);

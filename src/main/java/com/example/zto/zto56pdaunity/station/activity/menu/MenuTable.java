@@ -24,6 +24,8 @@ import com.example.zto.zto56pdaunity.station.activity.business.customer.Catalogu
 import com.example.zto.zto56pdaunity.station.activity.business.customer.CustomerNewActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.customer.NewCatalogueScanActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.customer.OrderAddressActivity;
+import com.example.zto.zto56pdaunity.contre.activity.information.CenterInformationMainActivity;
+import com.example.zto.zto56pdaunity.login.TeamManageMentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,6 +68,8 @@ public class MenuTable {
         station.add("扫描记录", ScanRecordActivity.class);
         station.add("问题件查询", ProblemSelectActivity.class);
         station.add("预计到货", ShipmentAnticipatedActivity.class);
+        people.add("班组管理", TeamManageMentActivity.class);
+        settings.add("设置", CenterInformationMainActivity.class);
     }
 
     private static Group group(String title) {
