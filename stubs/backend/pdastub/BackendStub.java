@@ -50,6 +50,7 @@ public class BackendStub {
         loadSeed(new File("stubs/seed"));
         LoginHandlers.register(this);
         CommonHandlers.register(this);
+        CenterHandlers.register(this);
     }
 
     /** Starts on loopback; port 0 takes a free one. */

@@ -27,12 +27,15 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class CheckHelpWorkUtils {
-    private static final CheckHelpWorkUtils ourInstance = null;
+    private static CheckHelpWorkUtils ourInstance = null;
     private String paramDate = "";
     private long lastClickTime = 0;
 
-    public static CheckHelpWorkUtils getInstance() {
-        return ourInstance == null ? new CheckHelpWorkUtils() : ourInstance ;
+    public static synchronized CheckHelpWorkUtils getInstance() {
+        if (ourInstance == null) {
+            ourInstance = new CheckHelpWorkUtils();
+        }
+        return ourInstance;
     }
     synchronized public void postHelpWork(String scanNo, int hewbType, int loadingType, String confirmTime1,String scanTime1,String batchNo,final BaseActivity context, final CheckCallBack callBack) {
 

@@ -2,6 +2,13 @@ package com.example.zto.zto56pdaunity.station.activity.menu;
 
 import android.app.Activity;
 
+import com.example.zto.zto56pdaunity.contre.activity.business.BasicUnloadingActivity;
+import com.example.zto.zto56pdaunity.contre.activity.business.CenterNumberClearanceActivity;
+import com.example.zto.zto56pdaunity.contre.activity.business.GatherNoPaperRtUnloadingActivity;
+import com.example.zto.zto56pdaunity.contre.activity.business.HandAddClearanceActivity;
+import com.example.zto.zto56pdaunity.contre.activity.business.RealtimeUnloadingActivity;
+import com.example.zto.zto56pdaunity.contre.activity.business.RepealHelpActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,6 +24,12 @@ public class MenuTable {
         Group billing = group("开单打印");
         Group hubLoading = group("中心装车");
         Group hubUnloading = group("中心卸车");
+        hubUnloading.add("实时卸车", RealtimeUnloadingActivity.class);
+        hubUnloading.add("流水线卸车", BasicUnloadingActivity.class);
+        hubUnloading.add("无纸化卸车", GatherNoPaperRtUnloadingActivity.class);
+        hubUnloading.add("任务号卸车", CenterNumberClearanceActivity.class);
+        hubUnloading.add("手工补录", HandAddClearanceActivity.class);
+        hubUnloading.add("撤销协助", RepealHelpActivity.class);
         Group people = group("人员");
         Group settings = group("设置");
     }
