@@ -4,7 +4,10 @@
  * 1 started, 2 finished), waybills (ewbsListNo is the list they arrive on; interceptMsg marks an
  * intercepted one), trays (trayNo, maxPiece; pieces and closed are added by the scans),
  * storehouseAreas, teamLimits and employeeLimits (LOAD_ASTRICT's limitLevel); the requests add
- * unloadScans, trayScans, trunkReceipts and helpRecords.
+ * unloadScans, trayScans, trunkReceipts and helpRecords. Loading: loadTasks (from a hub siteId to
+ * nextSiteId, ewbsListType 1 normal, 2 trunk; status 2 departed), cars, the stock (waybills with
+ * stockSiteId and nextSiteId), temporaryStorage (status 0 stored, 1 confirmed, 2 repealed); the
+ * requests add loadScans.
  */
 package pdastub;
 
@@ -26,6 +29,7 @@ import static pdastub.BackendStub.str;
 
 class CenterHandlers {
     static void register(BackendStub stub) {
+        registerLoading(stub);
         stub.background("QUERY_UNLOAD_TASK", p -> unloadTask(stub, p));
         stub.background("QUERY_UNLOAD_TASK_BY_CAR", p -> {
             for (JsonObject list : rows(stub, "unloadTasks", "carNo", str(p, "carNo"))) {
@@ -166,6 +170,171 @@ class CenterHandlers {
         });
     }
 
+    static void registerLoading(BackendStub stub) {
+        stub.background("QUERY_LOAD_TASK_LIST", p -> {
+            JsonArray tasks = new JsonArray();
+            for (JsonObject task : rows(stub, "loadTasks", "siteId", str(p, "siteId"))) {
+                if (num(task, "status") != 2) {
+                    tasks.add(task.deepCopy());
+                }
+            }
+            return ok(tasks);
+        });
+        stub.background("QUERY_TRUNK_LOAD_TASK", p -> {
+            for (JsonObject task : rows(stub, "loadTasks", "carNo", str(p, "carNo"))) {
+                if (str(task, "siteId").equals(str(p, "siteId")) && num(task, "ewbsListType") == 2 && num(task, "status") != 2) {
+                    return ok(loadTask(stub, task));
+                }
+            }
+            return fail("该车没有干线装车任务：" + str(p, "carNo"));
+        });
+        stub.background("QUERY_CAR_INFO", p -> {
+            JsonObject car = stub.find("cars", "carNo", str(p, "carNo"));
+            return car == null ? fail("车辆不存在：" + str(p, "carNo")) : ok(car);
+        });
+        stub.background("ADD_LOAD_TASK", p -> {
+            JsonObject car = stub.find("cars", "carNo", str(p, "carNo"));
+            if (car == null) {
+                return fail("车辆不存在：" + str(p, "carNo"));
+            }
+            if (str(p, "nextSiteId").isEmpty()) {
+                return fail("下一站为空");
+            }
+            JsonObject task = new JsonObject();
+            task.addProperty("ewbsListNo", String.valueOf(3630000001L + stub.table("loadTasks").size()));
+            for (String key : new String[]{"carNo", "siteId", "nextSiteId", "nextSiteName", "areaName"}) {
+                task.addProperty(key, str(p, key));
+            }
+            task.addProperty("ewbsListType", 1);
+            task.addProperty("status", 0);
+            task.addProperty("ratedWeight", str(car, "ratedWeight"));
+            task.addProperty("ratedVol", str(car, "ratedVol"));
+            stub.table("loadTasks").add(task);
+            return ok(task);
+        });
+        stub.background("QUERY_LOAD_INVENTORY", p -> {
+            JsonObject task = stub.find("loadTasks", "ewbsListNo", str(p, "ewbsListNo"));
+            return task == null ? fail("装车任务不存在：" + str(p, "ewbsListNo")) : ok(loadTask(stub, task));
+        });
+        stub.background("UPLOAD_LOAD_SCAN", p -> {
+            JsonObject task = stub.find("loadTasks", "ewbsListNo", str(p, "ewbsListNo"));
+            if (task == null || num(task, "status") == 2) {
+                return fail(task == null ? "装车任务不存在：" + str(p, "ewbsListNo") : "该车已发车");
+            }
+            if (!stock(stub, task).contains(stub.find("waybills", "ewbNo", str(p, "ewbNo")))) {
+                return fail("该件不是本车的装车货物：" + str(p, "hewbNo"));
+            }
+            for (JsonObject scan : rows(stub, "loadScans", "hewbNo", str(p, "hewbNo"))) {
+                if (str(scan, "ewbsListNo").equals(str(p, "ewbsListNo"))) {
+                    return ok(null);
+                }
+            }
+            stub.table("loadScans").add(p.deepCopy());
+            return ok(null);
+        });
+        stub.background("SEND_CAR", p -> {
+            JsonObject task = stub.find("loadTasks", "ewbsListNo", str(p, "ewbsListNo"));
+            if (task == null || num(task, "status") == 2) {
+                return fail(task == null ? "装车任务不存在：" + str(p, "ewbsListNo") : "该车已发车");
+            }
+            if (rows(stub, "loadScans", "ewbsListNo", str(p, "ewbsListNo")).isEmpty()) {
+                return fail("没有装车扫描，不能发车");
+            }
+            task.addProperty("status", 2);
+            return ok(null);
+        });
+        stub.background("QUERY_TEMPORARY_STORAGE", p -> {
+            Set<String> taskNos = new LinkedHashSet<>();
+            Set<String> lists = new LinkedHashSet<>();
+            JsonArray list = new JsonArray();
+            for (JsonObject parcel : rows(stub, "temporaryStorage", "siteId", str(p, "siteId"))) {
+                if (num(parcel, "status") != 2 && (str(p, "ewbsListNo").isEmpty() || str(p, "ewbsListNo").equals(str(parcel, "ewbsListNo")))) {
+                    taskNos.add(str(parcel, "taskNo"));
+                    lists.add(str(parcel, "ewbsListNo"));
+                    list.add(parcel.deepCopy());
+                }
+            }
+            JsonObject date = new JsonObject();
+            date.addProperty("siteName", str(stub.find("sites", "siteId", str(p, "siteId")), "siteName"));
+            date.addProperty("taskNo", String.join(",", taskNos));
+            date.addProperty("ewbsListNo", String.join(",", lists));
+            date.add("list", list);
+            return ok(date);
+        });
+        stub.background("CONFIRM_TEMPORARY_STORAGE", p -> temporaryState(stub, p, 1));
+        stub.background("REPEAL_TEMPORARY_LOADING", p -> temporaryState(stub, p, 2));
+    }
+
+    private static JsonObject temporaryState(BackendStub stub, JsonObject p, int status) {
+        List<JsonObject> parcels = new ArrayList<>();
+        for (JsonElement hewbNo : p.getAsJsonArray("hewbNos")) {
+            JsonObject parcel = stub.find("temporaryStorage", "hewbNo", hewbNo.getAsString());
+            if (parcel == null || !str(parcel, "siteId").equals(str(p, "siteId")) || num(parcel, "status") == 2) {
+                return fail("暂存件不存在或已撤销：" + hewbNo.getAsString());
+            }
+            parcels.add(parcel);
+        }
+        for (JsonObject parcel : parcels) {
+            parcel.addProperty("status", status);
+        }
+        return ok(null);
+    }
+
+    /** The hub's stock bound for the task's next site. */
+    private static List<JsonObject> stock(BackendStub stub, JsonObject task) {
+        List<JsonObject> stock = new ArrayList<>();
+        for (JsonObject waybill : rows(stub, "waybills", "stockSiteId", str(task, "siteId"))) {
+            if (str(waybill, "nextSiteId").equals(str(task, "nextSiteId"))) {
+                stock.add(waybill);
+            }
+        }
+        return stock;
+    }
+
+    /** The task with its stock as pdaCarOperationData rows; inventoryPiece: pieces not loaded yet. */
+    private static JsonObject loadTask(BackendStub stub, JsonObject task) {
+        JsonObject date = task.deepCopy();
+        JsonArray models = new JsonArray();
+        String weight = "0";
+        String vol = "0";
+        int piece = 0;
+        int inventory = 0;
+        for (JsonObject waybill : stock(stub, task)) {
+            JsonObject model = model(waybill, str(task, "ewbsListNo"), str(task, "carNo"), 1);
+            int left = num(waybill, "piece") - rows(stub, "loadScans", "ewbNo", str(waybill, "ewbNo")).size();
+            model.addProperty("inventoryPiece", left);
+            model.addProperty("nextSiteName", str(task, "nextSiteName"));
+            models.add(model);
+            weight = sum(weight, str(waybill, "weight"));
+            vol = sum(vol, str(waybill, "vol"));
+            piece += num(waybill, "piece");
+            inventory += left;
+        }
+        date.addProperty("weight", weight);
+        date.addProperty("vol", vol);
+        date.addProperty("ewbNum", models.size());
+        date.addProperty("piece", piece);
+        date.addProperty("inventoryPiece", inventory);
+        date.add("ewbsList", models);
+        return date;
+    }
+
+    /** A waybill as a pdaCarOperationData row. */
+    private static JsonObject model(JsonObject waybill, String ewbsListNo, String carNo, int operationType) {
+        JsonObject model = new JsonObject();
+        model.addProperty("ewbNo", str(waybill, "ewbNo"));
+        model.addProperty("ewbsListNo", ewbsListNo);
+        model.addProperty("piece", num(waybill, "piece"));
+        model.addProperty("calcWeight", str(waybill, "calcWeight"));
+        model.addProperty("mainWeight", str(waybill, "weight"));
+        model.addProperty("mainVol", str(waybill, "vol"));
+        model.addProperty("sendSiteName", str(waybill, "sendSiteName"));
+        model.addProperty("carNo", carNo);
+        model.addProperty("operationType", operationType);
+        model.addProperty("returnFlag", str(waybill, "interceptMsg").isEmpty() ? 0 : 1);
+        return model;
+    }
+
     static List<JsonObject> rows(BackendStub stub, String table, String field, String value) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : stub.table(table)) {
@@ -251,17 +420,7 @@ class CenterHandlers {
                 if (!onlyEwbNo.isEmpty() && !onlyEwbNo.equals(str(waybill, "ewbNo"))) {
                     continue;
                 }
-                JsonObject model = new JsonObject();
-                model.addProperty("ewbNo", str(waybill, "ewbNo"));
-                model.addProperty("ewbsListNo", str(list, "ewbsListNo"));
-                model.addProperty("piece", num(waybill, "piece"));
-                model.addProperty("calcWeight", str(waybill, "calcWeight"));
-                model.addProperty("mainWeight", str(waybill, "weight"));
-                model.addProperty("mainVol", str(waybill, "vol"));
-                model.addProperty("sendSiteName", str(waybill, "sendSiteName"));
-                model.addProperty("carNo", str(list, "carNo"));
-                model.addProperty("operationType", 2);
-                model.addProperty("returnFlag", str(waybill, "interceptMsg").isEmpty() ? 0 : 1);
+                JsonObject model = model(waybill, str(list, "ewbsListNo"), str(list, "carNo"), 2);
                 models.add(model);
                 weight = sum(weight, str(waybill, "weight"));
                 vol = sum(vol, str(waybill, "vol"));

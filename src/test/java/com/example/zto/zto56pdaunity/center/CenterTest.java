@@ -16,9 +16,12 @@ import com.example.zto.zto56pdaunity.tool.common.BusinessArrayList;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,8 +42,22 @@ public abstract class CenterTest extends AppTest {
         BusinessArrayList.pdaEmployees = new ArrayList<>();
     }
 
+    /** The screens opened, the last in front: the one before it is paused, as on the device. */
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+
     protected <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent == null ? new Intent(app, screen) : intent).setup().get();
+        if (!screens.isEmpty()) {
+            screens.peek().pause();
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent == null ? new Intent(app, screen) : intent);
+        screens.push(controller.setup());
+        return controller.get();
+    }
+
+    /** Leaves the screen in front; the one before it comes back. */
+    protected void back() {
+        screens.pop().pause().stop().destroy();
+        screens.peek().resume();
     }
 
     protected void click(Activity activity, int id) {

@@ -121,6 +121,8 @@ public class HubUnloadingTest extends CenterTest {
         assertEquals("1", text(repeal, R.id.tv_repeal_count));
         assertEquals(0, backend.table("unloadScans").size());
         assertEquals(0, count("select scanNum from pdaCarOperationData where ewbNo='36000001'"));
+        back();
+        assertEquals("0/0", text(screen, R.id.tv_scan_rt_num_and_size));
     }
 
     @Test
@@ -247,6 +249,15 @@ public class HubUnloadingTest extends CenterTest {
         click(screen, R.id.btn_trunk_upload);
         waitFor(() -> backend.table("trunkReceipts").size() == 1);
         assertEquals("36GX001", BackendStub.str(backend.table("trunkReceipts").get(0).getAsJsonObject(), "trunkNo"));
+    }
+
+    @Test
+    public void theScanScreenDownloadsATaskItIsOpenedWithout() throws Exception {
+        CenterRtUnloadingActivity screen = open(CenterRtUnloadingActivity.class,
+                new Intent(app, CenterRtUnloadingActivity.class).putExtra("ewbsListNo", "3610000001"));
+        waitFor(() -> text(screen, R.id.tv_rt_num_and_size).equals("3/6"));
+        scan(PIECE1);
+        waitFor(() -> uploaded() == 1);
     }
 
     @Test

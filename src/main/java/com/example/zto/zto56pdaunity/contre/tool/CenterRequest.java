@@ -13,6 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -130,5 +131,21 @@ public class CenterRequest {
             }
             done.onDone(false);
         });
+    }
+
+    /** Uploads the rows not yet uploaded one after another; done runs once all are. */
+    public static void uploadPending(final BaseActivity context, final String serviceCode, final List<JSONObject> rows, final Runnable done) {
+        for (int i = 0; i < rows.size(); i++) {
+            if (!"1".equals(rows.get(i).optString("uploadStatus"))) {
+                final List<JSONObject> rest = rows.subList(i + 1, rows.size());
+                uploadScan(context, serviceCode, rows.get(i), uploaded -> {
+                    if (uploaded) {
+                        uploadPending(context, serviceCode, rest, done);
+                    }
+                });
+                return;
+            }
+        }
+        done.run();
     }
 }

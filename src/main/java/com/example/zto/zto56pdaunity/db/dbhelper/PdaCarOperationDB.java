@@ -23,7 +23,8 @@ import java.util.Set;
  * The hub's loading and unloading tables: pdaCarOperationData (one CarOperationModel per waybill
  * of a task, keyed by the task's ewbsListNo), pdaRealTimeCarOperation (one row per scan),
  * pdaScanTrayData (the pieces of a tray or cage), pdaHelpWorkData (the team's help records) and
- * the retry queue pdaNetWorkData. Rows are handed in and out as JSON objects whose keys are the
+ * the retry queue pdaNetWorkData, and temporaryLoadlingData (parcels in temporary storage,
+ * uploadState 0 stored, 1 confirmed, 2 marked for repeal, 3 repealed). Rows are handed in and out as JSON objects whose keys are the
  * column names.
  */
 public class PdaCarOperationDB {
@@ -88,18 +89,21 @@ public class PdaCarOperationDB {
         return rows;
     }
 
-    //下载的任务明细替换本地明细，已扫描件数保留
+    //下载的任务明细替换本地明细，已扫描件数和出港重量、体积保留
     public static synchronized void replaceTask(String ewbsListNo, List<CarOperationModel> models) {
-        Map<String, String> scanNums = new HashMap<>();
-        for (JSONObject row : select("select ewbNo,scanNum from pdaCarOperationData where ewbsListNo=?", ewbsListNo)) {
-            scanNums.put(row.optString("ewbNo"), row.optString("scanNum"));
+        Map<String, JSONObject> scanned = new HashMap<>();
+        for (JSONObject row : select("select ewbNo,scanNum,outWeight,outVol from pdaCarOperationData where ewbsListNo=?", ewbsListNo)) {
+            scanned.put(row.optString("ewbNo"), row);
         }
         PDAApplication.database.execSQL("delete from pdaCarOperationData where ewbsListNo=?", new Object[]{ewbsListNo});
         Gson gson = new Gson();
         for (CarOperationModel model : models) {
             model.setEwbsListNo(ewbsListNo);
-            if (scanNums.containsKey(model.getEwbNo())) {
-                model.setScanNum(Integer.valueOf(scanNums.get(model.getEwbNo())));
+            JSONObject old = scanned.get(model.getEwbNo());
+            if (old != null) {
+                model.setScanNum(old.optInt("scanNum"));
+                model.setOutWeight(old.optString("outWeight", null));
+                model.setOutVol(old.optString("outVol", null));
             }
             try {
                 insert("pdaCarOperationData", new JSONObject(gson.toJson(model)));
@@ -193,5 +197,20 @@ public class PdaCarOperationDB {
 
     public static synchronized void deleteNetWorkData(String serviceCode, String param) {
         PDAApplication.database.execSQL("delete from pdaNetWorkData where ServiceCode=? and Param=?", new Object[]{serviceCode, param});
+    }
+
+    //暂存件：本地没有的才写入，已有的保留本地状态
+    public static synchronized void insertTemporary(JSONObject row) {
+        if (select("select Id from temporaryLoadlingData where hewbNo=?", row.optString("hewbNo")).isEmpty()) {
+            insert("temporaryLoadlingData", row);
+        }
+    }
+
+    public static List<JSONObject> selectTemporary(String siteId, String taskNo) {
+        return select("select * from temporaryLoadlingData where siteId=? and (taskNo=? or ?='') order by Id", siteId, taskNo, taskNo);
+    }
+
+    public static synchronized void setTemporaryState(String hewbNo, String uploadState) {
+        PDAApplication.database.execSQL("update temporaryLoadlingData set uploadState=? where hewbNo=?", new Object[]{uploadState, hewbNo});
     }
 }

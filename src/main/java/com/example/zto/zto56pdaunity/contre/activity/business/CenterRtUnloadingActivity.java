@@ -91,6 +91,17 @@ public class CenterRtUnloadingActivity extends BaseActivity {
         rvUnloadingScanInfo.setLayoutManager(new LinearLayoutManager(this));
         rvUnloadingScanInfo.setAdapter(adapter);
         checkUserLimit();
+        if (PdaCarOperationDB.selectTask(ewbsListNo).isEmpty()) {
+            // 调用方未保存任务明细时下载
+            String taskIds = getIntent().getStringExtra("taskIds");
+            boolean byTask = taskIds != null && !taskIds.isEmpty();
+            CenterRequest.post(this, "QUERY_UNLOAD_TASK", CenterRequest.param(byTask ? "taskNo" : "ewbsListNo", ewbsListNo,
+                    "siteId", PrefTool.getString(this, "siteId", "")), root -> {
+                UnloadTaskActivity.storeTask(ewbsListNo, root.getJSONObject("date"));
+                models = PdaCarOperationDB.selectTask(ewbsListNo);
+                refresh();
+            });
+        }
     }
 
     @Override
@@ -157,7 +168,7 @@ public class CenterRtUnloadingActivity extends BaseActivity {
                 break;
             }
             case R.id.btn_unloading_upload:
-                uploadPending(0);
+                uploadPending();
                 break;
             default:
                 break;
@@ -252,7 +263,7 @@ public class CenterRtUnloadingActivity extends BaseActivity {
     }
 
     /** Records the team's help with the scanned piece in pdaHelpWorkData. */
-    static void recordHelp(final BaseActivity activity, final String code, final String weight, CarOperationModel model,
+    public static void recordHelp(final BaseActivity activity, final String code, final String weight, CarOperationModel model,
                            String ewbsListNo, int loadingType) {
         CheckHelpWorkUtils.getInstance().postHelpWork(code, 0, loadingType, model.getInConfirmTime(), model.getScanTime(), ewbsListNo,
                 activity, (flag, msg) -> {
@@ -302,22 +313,14 @@ public class CenterRtUnloadingActivity extends BaseActivity {
         });
     }
 
-    /** Sends the scans not yet uploaded one after another, then finishes the task. */
-    private void uploadPending(final int failed) {
-        for (JSONObject row : PdaCarOperationDB.selectScans(ewbsListNo, PdaCarOperationDB.UNLOADING)) {
-            if (!"1".equals(row.optString("uploadStatus")) && failed == 0) {
-                CenterRequest.uploadScan(this, "UPLOAD_UNLOAD_SCAN", row, uploaded -> uploadPending(uploaded ? 0 : 1));
-                return;
-            }
-        }
-        if (failed > 0) {
-            return;
-        }
-        CenterRequest.post(this, "FINISH_UNLOAD_TASK", CenterRequest.param("ewbsListNo", ewbsListNo,
-                "siteId", PrefTool.getString(this, "siteId", ""), "userId", PrefTool.getString(this, "user_id", "")), root -> {
-            ToastUtil.showToast(this, "卸车任务已完成");
-            finish();
-        });
+    /** Sends the scans not yet uploaded, then finishes the task. */
+    private void uploadPending() {
+        CenterRequest.uploadPending(this, "UPLOAD_UNLOAD_SCAN", PdaCarOperationDB.selectScans(ewbsListNo, PdaCarOperationDB.UNLOADING), () ->
+                CenterRequest.post(this, "FINISH_UNLOAD_TASK", CenterRequest.param("ewbsListNo", ewbsListNo,
+                        "siteId", PrefTool.getString(this, "siteId", ""), "userId", PrefTool.getString(this, "user_id", "")), root -> {
+                    ToastUtil.showToast(this, "卸车任务已完成");
+                    finish();
+                }));
     }
 
     /** The stand-in's check of an unloading task (QUERY_UNLOAD_DATA_CHECK), shown in a dialog. */

@@ -2,12 +2,17 @@ package com.example.zto.zto56pdaunity.station.activity.menu;
 
 import android.app.Activity;
 
+import com.example.zto.zto56pdaunity.contre.activity.business.AddLoadingTaskActivity;
 import com.example.zto.zto56pdaunity.contre.activity.business.BasicUnloadingActivity;
 import com.example.zto.zto56pdaunity.contre.activity.business.CenterNumberClearanceActivity;
+import com.example.zto.zto56pdaunity.contre.activity.business.CenterReceiptScanActivity;
+import com.example.zto.zto56pdaunity.contre.activity.business.CenterTemporaryLoadingRepealActivity;
 import com.example.zto.zto56pdaunity.contre.activity.business.GatherNoPaperRtUnloadingActivity;
 import com.example.zto.zto56pdaunity.contre.activity.business.HandAddClearanceActivity;
 import com.example.zto.zto56pdaunity.contre.activity.business.RealtimeUnloadingActivity;
 import com.example.zto.zto56pdaunity.contre.activity.business.RepealHelpActivity;
+import com.example.zto.zto56pdaunity.contre.activity.business.TemporaryStorageActivity;
+import com.example.zto.zto56pdaunity.contre.activity.business.provision.ProvisionLoadingTaskActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +28,11 @@ public class MenuTable {
         Group station = group("网点操作");
         Group billing = group("开单打印");
         Group hubLoading = group("中心装车");
+        hubLoading.add("装车任务", ProvisionLoadingTaskActivity.class);
+        hubLoading.add("新增装车任务", AddLoadingTaskActivity.class);
+        hubLoading.add("补件", CenterReceiptScanActivity.class);
+        hubLoading.add("暂存", TemporaryStorageActivity.class);
+        hubLoading.add("暂存装车撤销", CenterTemporaryLoadingRepealActivity.class);
         Group hubUnloading = group("中心卸车");
         hubUnloading.add("实时卸车", RealtimeUnloadingActivity.class);
         hubUnloading.add("流水线卸车", BasicUnloadingActivity.class);
