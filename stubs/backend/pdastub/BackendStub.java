@@ -61,6 +61,7 @@ public class BackendStub {
         BillingHandlers.register(this);
         CustomerHandlers.register(this);
         CatalogueHandlers.register(this);
+        CenterHandlers.register(this);
     }
 
     /** Starts on loopback; port 0 takes a free one. */

@@ -33,13 +33,11 @@ class StationHandlers {
             }
         }
         stub.background("QUERY_SITE_CAR_LIST", p -> ok(rows(stub, "stationCars", "siteId", str(p, "siteId"))));
-        stub.background("QUERY_STOREHOUSE_AREA", p -> ok(rows(stub, "storehouseAreas", "siteId", str(p, "siteId"))));
         stub.background("QUERY_EWBS_LIST", p -> ewbsLists(stub, p));
         stub.background("QUERY_SEND_SCAN_EWB_INFO", p -> sendScanEwbInfo(stub, p));
         stub.background("UPLOAD_PDA_SCAN_DATA", p -> uploadScans(stub, p));
         stub.background("QUERY_MISS_EWB_NO", p -> missEwbNo(stub, p));
         stub.background("REPEAL_SCAN_EWB", p -> repealScans(stub, p));
-        stub.background("QUERY_UNLOAD_TASK", p -> unloadTask(stub, p));
         stub.background("STATION_RT_LOADING_SCAN", p -> loadingScan(stub, p));
         stub.background("STATION_RT_LOADING_SEND_CAR", p -> sendCar(stub, p));
         stub.background("QUERY_SITE_INVENTORY", p -> siteInventory(stub, p));
@@ -235,65 +233,6 @@ class StationHandlers {
             }
         }
         return bills;
-    }
-
-    /**
-     * The handover list by ewbsListNo, taskNo or one of its waybills (ewbNo), which must be bound
-     * for the asking site: its summary and its waybills in the shape of the app's CarOperationModel.
-     */
-    private static JsonObject unloadTask(BackendStub stub, JsonObject p) {
-        JsonObject list = null;
-        for (JsonElement e : stub.table("ewbsLists")) {
-            JsonObject candidate = e.getAsJsonObject();
-            if ((!"".equals(str(p, "ewbsListNo")) && str(candidate, "ewbsListNo").equals(str(p, "ewbsListNo")))
-                    || (!"".equals(str(p, "taskNo")) && str(candidate, "taskNo").equals(str(p, "taskNo")))
-                    || (!"".equals(str(p, "ewbNo")) && candidate.getAsJsonArray("ewbNos").contains(new JsonPrimitive(mainBill(stub, str(p, "ewbNo")))))) {
-                list = candidate;
-            }
-        }
-        String asked = str(p, "ewbsListNo") + str(p, "taskNo") + str(p, "ewbNo");
-        if (list == null) {
-            return fail("交接单不存在：" + asked);
-        }
-        if (!str(list, "nextSiteId").equals(str(p, "siteId"))) {
-            return fail("交接单" + str(list, "ewbsListNo") + "不是发往本网点的");
-        }
-        JsonObject date = new JsonObject();
-        for (String key : new String[]{"ewbsListNo", "taskNo", "carNo"}) {
-            date.addProperty(key, str(list, key));
-        }
-        date.addProperty("sendSiteId", str(list, "siteId"));
-        date.addProperty("sendSiteName", str(list, "siteName"));
-        JsonArray rows = new JsonArray();
-        double weight = 0;
-        double vol = 0;
-        int pieces = 0;
-        for (JsonElement e : list.getAsJsonArray("ewbNos")) {
-            JsonObject waybill = stub.find("waybills", "ewbNo", e.getAsString());
-            JsonObject row = new JsonObject();
-            row.addProperty("ewbNo", str(waybill, "ewbNo"));
-            row.addProperty("ewbsListNo", str(list, "ewbsListNo"));
-            row.addProperty("piece", waybill.get("piece").getAsInt());
-            row.addProperty("calcWeight", str(waybill, "calcWeight"));
-            row.addProperty("mainWeight", str(waybill, "weight"));
-            row.addProperty("mainVol", str(waybill, "vol"));
-            row.addProperty("siteName", str(list, "siteName"));
-            row.addProperty("nextSiteName", str(list, "nextSiteName"));
-            row.addProperty("sendSiteName", str(waybill, "sendSiteName"));
-            row.addProperty("carNo", str(list, "carNo"));
-            row.addProperty("ewbDate", str(waybill, "ewbDate"));
-            row.addProperty("listNumber", String.valueOf(rows.size() + 1));
-            rows.add(row);
-            weight += number(waybill, "weight");
-            vol += number(waybill, "vol");
-            pieces += waybill.get("piece").getAsInt();
-        }
-        date.addProperty("weight", round(weight));
-        date.addProperty("vol", round(vol));
-        date.addProperty("ewbsListNoCount", rows.size());
-        date.addProperty("listNumber", pieces);
-        date.add("list", rows);
-        return ok(date);
     }
 
     /** A piece loaded onto a list: refused when unknown, scanned twice or the list has left; the list's totals. */

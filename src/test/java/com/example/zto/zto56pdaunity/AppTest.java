@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.base.PDAApplication;
 import com.example.zto.zto56pdaunity.db.DateBaseHelper;
+import com.example.zto.zto56pdaunity.station.apitools.CheckHelpWorkUtils;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.common.Common;
 import com.google.gson.JsonObject;
@@ -53,9 +54,11 @@ public abstract class AppTest {
         backend.stop();
         // The app opens one database for its whole process; each test is a new install.
         PDAApplication.database.close();
-        Field helper = DateBaseHelper.class.getDeclaredField("dataBaseHelper");
-        helper.setAccessible(true);
-        helper.set(null, null);
+        for (Field single : new Field[]{DateBaseHelper.class.getDeclaredField("dataBaseHelper"),
+                CheckHelpWorkUtils.class.getDeclaredField("ourInstance")}) {
+            single.setAccessible(true);
+            single.set(null, null);
+        }
     }
 
     /** Runs the main looper until the condition holds (replies arrive on it), for 10 s at most. */

@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.example.zto.zto56pdaunity.AppTest;
 import com.example.zto.zto56pdaunity.R;
+import com.example.zto.zto56pdaunity.contre.activity.business.CenterRtUnloadingActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.LeakageSelectActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.RtUnloadActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.ScanRecordActivity;
@@ -18,7 +19,7 @@ import com.example.zto.zto56pdaunity.station.activity.business.provision.Station
 import com.example.zto.zto56pdaunity.station.activity.select.CargoDetailsActivity;
 import com.example.zto.zto56pdaunity.station.activity.tools.ProblemSelectActivity;
 import com.example.zto.zto56pdaunity.station.activity.tools.ShipmentAnticipatedActivity;
-import com.google.gson.JsonArray;
+import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -31,7 +32,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import pdastub.BackendStub;
 
 import static com.example.zto.zto56pdaunity.station.StationScanTest.click;
 import static com.example.zto.zto56pdaunity.station.StationScanTest.fromStationMenu;
@@ -50,16 +50,12 @@ public class StationLoadingTest extends AppTest {
         loggedInAs("1001");
     }
 
-    /** LOAD_ASTRICT as the hub screens' stand-in answers it: the site needs siteLimit team members. */
+    /** The stand-in's team limit of the station (LOAD_ASTRICT): it needs siteLimit team members. */
     private void teamLimit(int siteLimit) {
-        backend.background("LOAD_ASTRICT", p -> {
-            JsonObject date = new JsonObject();
-            date.add("loadEmployeeList", new JsonArray());
-            JsonObject site = new JsonObject();
-            site.addProperty("limitLevel", siteLimit);
-            date.add("loadSiteList", site);
-            return BackendStub.ok(date);
-        });
+        JsonObject limit = new JsonObject();
+        limit.addProperty("siteId", "2001");
+        limit.addProperty("limitLevel", siteLimit);
+        backend.table("teamLimits").add(limit);
     }
 
     private static Object field(Object target, String name) throws Exception {
@@ -92,12 +88,18 @@ public class StationLoadingTest extends AppTest {
         click(unload, R.id.btn_task_download);
         waitFor(() -> "浙A35009".equals(text(unload, R.id.tv_rt_unload_car_no)));
         assertEquals("杭州转运中心", text(unload, R.id.tv_rt_unload_stand_site_name));
-        assertEquals("38.0/0.38", text(unload, R.id.tv_rt_unload_weight_and_vol));
+        assertEquals("38/0.38", text(unload, R.id.tv_rt_unload_weight_and_vol));
         assertEquals("2", text(unload, R.id.tv_ewb_list_no_count));
         assertEquals("5", text(unload, R.id.tv_list_number));
         // a team of one where the site needs three
         click(unload, R.id.btn_station_rt_unloading);
         waitFor(() -> "卸车人员人数不足，请先维护装卸团队".equals(toast()));
+        PrefTool.setString(app, "employee_zx_team_list",
+                "[{\"employeeNo\":\"1001\",\"choose\":true},{\"employeeNo\":\"1002\",\"choose\":true},{\"employeeNo\":\"1003\",\"choose\":true}]");
+        click(unload, R.id.btn_station_rt_unloading);
+        Intent scanScreen = startedAfterReply(unload);
+        assertEquals(CenterRtUnloadingActivity.class.getName(), scanScreen.getComponent().getClassName());
+        assertEquals("3500200001", scanScreen.getStringExtra("ewbsListNo"));
     }
 
     @Test

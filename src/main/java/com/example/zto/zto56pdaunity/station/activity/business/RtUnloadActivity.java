@@ -1,5 +1,6 @@
 package com.example.zto.zto56pdaunity.station.activity.business;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -8,6 +9,8 @@ import android.widget.TextView;
 
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
+import com.example.zto.zto56pdaunity.contre.activity.business.CenterRtUnloadingActivity;
+import com.example.zto.zto56pdaunity.contre.activity.business.TemporaryStorageActivity;
 import com.example.zto.zto56pdaunity.station.apitools.StationRequest;
 import com.example.zto.zto56pdaunity.tool.CheckUserLimitUtils;
 import com.example.zto.zto56pdaunity.tool.Log;
@@ -58,9 +61,13 @@ public class RtUnloadActivity extends BaseActivity {
                 CheckUserLimitUtils.getInstance().getPostUserLimit(null, "limitLevel", this, (flag, message) -> {
                     if (!flag) {
                         ToastUtil.showToastAndSuond(this, "".equals(message) ? "卸车人员人数不足，请先维护装卸团队" : message);
+                        return;
                     }
-                    // 通过后打开卸车扫描界面（中心卸车的 CenterRtUnloadingActivity），带 ewbsListNo
+                    startActivity(new Intent(this, CenterRtUnloadingActivity.class).putExtra("ewbsListNo", ewbsListNo));
                 });
+                break;
+            case R.id.btn_temporary_storage:
+                startActivity(new Intent(this, TemporaryStorageActivity.class).putExtra("ewbsListNo", ewbsListNo));
                 break;
             default:
                 break;
@@ -91,8 +98,8 @@ public class RtUnloadActivity extends BaseActivity {
             tvRtUnloadCarNo.setText(task.optString("carNo"));
             tvRtUnloadStandSiteName.setText(task.optString("sendSiteName"));
             tvRtUnloadWeightAndVol.setText(task.optString("weight") + "/" + task.optString("vol"));
-            tvEwbListNoCount.setText(task.optString("ewbsListNoCount"));
-            tvListNumber.setText(task.optString("listNumber"));
+            tvEwbListNoCount.setText(task.optString("ewbNum"));
+            tvListNumber.setText(task.optString("piece"));
         });
     }
 }

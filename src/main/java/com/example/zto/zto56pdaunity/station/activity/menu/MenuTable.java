@@ -26,6 +26,17 @@ import com.example.zto.zto56pdaunity.station.activity.business.customer.NewCatal
 import com.example.zto.zto56pdaunity.station.activity.business.customer.OrderAddressActivity;
 import com.example.zto.zto56pdaunity.contre.activity.information.CenterInformationMainActivity;
 import com.example.zto.zto56pdaunity.login.TeamManageMentActivity;
+import com.example.zto.zto56pdaunity.contre.activity.business.AddLoadingTaskActivity;
+import com.example.zto.zto56pdaunity.contre.activity.business.BasicUnloadingActivity;
+import com.example.zto.zto56pdaunity.contre.activity.business.CenterNumberClearanceActivity;
+import com.example.zto.zto56pdaunity.contre.activity.business.CenterReceiptScanActivity;
+import com.example.zto.zto56pdaunity.contre.activity.business.CenterTemporaryLoadingRepealActivity;
+import com.example.zto.zto56pdaunity.contre.activity.business.GatherNoPaperRtUnloadingActivity;
+import com.example.zto.zto56pdaunity.contre.activity.business.HandAddClearanceActivity;
+import com.example.zto.zto56pdaunity.contre.activity.business.RealtimeUnloadingActivity;
+import com.example.zto.zto56pdaunity.contre.activity.business.RepealHelpActivity;
+import com.example.zto.zto56pdaunity.contre.activity.business.TemporaryStorageActivity;
+import com.example.zto.zto56pdaunity.contre.activity.business.provision.ProvisionLoadingTaskActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +62,18 @@ public class MenuTable {
         billing.add("数量核对", NewCatalogueScanActivity.class);
         billing.add("订单地址", OrderAddressActivity.class);
         Group hubLoading = group("中心装车");
+        hubLoading.add("装车任务", ProvisionLoadingTaskActivity.class);
+        hubLoading.add("新增装车任务", AddLoadingTaskActivity.class);
+        hubLoading.add("补件", CenterReceiptScanActivity.class);
+        hubLoading.add("暂存", TemporaryStorageActivity.class);
+        hubLoading.add("暂存装车撤销", CenterTemporaryLoadingRepealActivity.class);
         Group hubUnloading = group("中心卸车");
+        hubUnloading.add("实时卸车", RealtimeUnloadingActivity.class);
+        hubUnloading.add("流水线卸车", BasicUnloadingActivity.class);
+        hubUnloading.add("无纸化卸车", GatherNoPaperRtUnloadingActivity.class);
+        hubUnloading.add("任务号卸车", CenterNumberClearanceActivity.class);
+        hubUnloading.add("手工补录", HandAddClearanceActivity.class);
+        hubUnloading.add("撤销协助", RepealHelpActivity.class);
         Group people = group("人员");
         Group settings = group("设置");
         hubLoading.add("封签检查", CenterSealCheckSelectActivity.class);

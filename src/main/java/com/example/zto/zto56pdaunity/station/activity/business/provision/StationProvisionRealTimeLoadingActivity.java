@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
+import com.example.zto.zto56pdaunity.contre.activity.business.TemporaryStorageActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.LeakageSelectActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.RepealScanActivity;
 import com.example.zto.zto56pdaunity.station.activity.select.CargoDetailsActivity;
@@ -104,6 +105,9 @@ public class StationProvisionRealTimeLoadingActivity extends BaseActivity {
                 intent = new Intent(this, RepealScanActivity.class);
                 intent.putExtra("ewbsListNo", ewbsListNo);
                 startActivity(intent);
+                break;
+            case R.id.btn_temporary_storage:
+                startActivity(new Intent(this, TemporaryStorageActivity.class).putExtra("ewbsListNo", ewbsListNo));
                 break;
             default:
                 break;
