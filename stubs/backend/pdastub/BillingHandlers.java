@@ -211,7 +211,7 @@ class BillingHandlers {
         row.addProperty("receiptTypeName", str(p, "receiptTypeName"));
         row.addProperty("electronicFlag", "1".equals(str(p, "electronicFlag")));
         row.addProperty("isFragile", (int) num(p, "isFragile"));
-        row.addProperty("goodsCategory", 0);
+        row.addProperty("goodsCategory", (int) num(p, "isFragile"));
         row.addProperty("customerVipFlag", "VIP客户".equals(str(p, "siteVipName")) ? 1 : 0);
         row.addProperty("dispatchSiteName", str(gis, "firstSiteName"));
         row.addProperty("dispatchSecondSiteName", str(gis, "secondSiteName"));
@@ -222,10 +222,42 @@ class BillingHandlers {
         for (String key : new String[]{"waresTypeName", "servicesTypeName", "smsModeName", "siteVipName", "addServiceNames"}) {
             row.addProperty(key, str(p, key));
         }
+        // the keys the sign (SignHandlers) and print (PrintHandlers) codes read: sites by id, their names as they name them
+        JsonObject dispatchSite = stub.find("sites", "siteName", str(gis, "firstSiteName"));
+        row.addProperty("sendSiteId", str(p, "siteId"));
+        row.addProperty("dispatchSiteId", str(dispatchSite, "siteId"));
+        row.addProperty("destSiteId", str(dispatchSite, "siteId"));
+        row.addProperty("firstCenterSiteId", centre(stub, stub.find("sites", "siteId", str(p, "siteId"))));
+        row.addProperty("dispatchCenterSiteId", centre(stub, dispatchSite));
+        row.addProperty("deliveryWay", str(gis, "addressDeliveryType"));
+        row.addProperty("ewbDate", str(p, "createdTime"));
+        row.addProperty("sendName", str(sender, "name"));
+        row.addProperty("receivePhone", phone(recipient));
+        row.addProperty("pickGoodsModeName", str(p, "pickGoodsModeName"));
+        row.addProperty("serviceType", str(p, "servicesTypeName"));
+        if ("1".equals(str(p, "electronicFlag"))) {
+            JsonObject receipt = new JsonObject();
+            receipt.addProperty("rEwbNo", "R" + ewbNo);
+            receipt.addProperty("bewbType", str(p, "receiptTypeName"));
+            receipt.addProperty("bewbReorderRemark", "");
+            receipt.addProperty("bewbSignRemark", "");
+            row.add("receipt", receipt);
+        }
         stub.table("waybills").add(row);
         JsonObject date = new JsonObject();
         date.addProperty("ewbNo", ewbNo);
         return ok(date);
+    }
+
+    /** The id of the hub (site type 1) in the site's province, "" when none. */
+    private static String centre(BackendStub stub, JsonObject site) {
+        for (JsonElement e : stub.table("sites")) {
+            JsonObject hub = e.getAsJsonObject();
+            if (site != null && "1".equals(str(hub, "siteTypeId")) && str(hub, "provinceId").equals(str(site, "provinceId"))) {
+                return str(hub, "siteId");
+            }
+        }
+        return "";
     }
 
     /** The delivery area of the address: its district's row, else its city's (district ""). */

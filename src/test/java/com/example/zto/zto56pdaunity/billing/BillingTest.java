@@ -3,6 +3,8 @@ package com.example.zto.zto56pdaunity.billing;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -12,26 +14,44 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.zto.zto56pdaunity.AppTest;
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.db.dbhelper.PdaDraftsQuickDataDB;
+import com.example.zto.zto56pdaunity.station.activity.business.NewSignOperationActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.billing.AddBillingAddressActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.billing.DraftsQuickBillingInfoActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.billing.GisInfoActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.billing.QuickBillingActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.billing.SelectBillingAddressActivity;
+import com.example.zto.zto56pdaunity.station.activity.business.customer.CustomerNewActivity;
+import com.example.zto.zto56pdaunity.station.activity.business.customer.OrderPrintActivity;
 import com.example.zto.zto56pdaunity.station.activity.menu.MenuTable;
 import com.example.zto.zto56pdaunity.station.activity.menu.SecondMenuActivity;
 import com.example.zto.zto56pdaunity.tool.ErrorEditText;
+import com.example.zto.zto56pdaunity.tool.bluetooth.Activity_DeviceList;
 import com.google.gson.JsonObject;
 
+import HPRTAndroidSDK.HPRTPrinterHelper;
+
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -40,6 +60,73 @@ import static org.robolectric.Shadows.shadowOf;
 import static pdastub.BackendStub.str;
 
 public class BillingTest extends AppTest {
+    @Rule
+    public TemporaryFolder printFolder = new TemporaryFolder();
+
+    @After
+    public void closePrinter() {
+        System.clearProperty("pda.print.dir");
+        HPRTPrinterHelper.PortClose();
+    }
+
+    @Test
+    public void aCustomerPickedFromTheCustomerListFillsTheSender() throws Exception {
+        QuickBillingActivity quick = openFromMenu();
+        click(quick, R.id.tv_user_info);
+        ShadowActivity.IntentForResult forResult = shadowOf(quick).getNextStartedActivityForResult();
+        assertEquals(13, forResult.requestCode);
+        CustomerNewActivity list = Robolectric.buildActivity(CustomerNewActivity.class, forResult.intent).setup().get();
+        waitFor(() -> row(list.findViewById(R.id.rv_customer_info), "萧山纺织公司") != null);
+        row(list.findViewById(R.id.rv_customer_info), "萧山纺织公司").findViewById(R.id.btn_customer_item_select).performClick();
+        shadowOf(quick).receiveResult(forResult.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("萧山纺织公司", text(quick, R.id.tv_sender_name));
+        assertEquals("13800000002", text(quick, R.id.tv_sender_phone));
+        assertEquals("到件通知", text(quick, R.id.tv_sms_mode));
+    }
+
+    @Test
+    public void aSavedWaybillPrintsWithItsSubLabelOnThePrinterChosenInTheDeviceList() throws Exception {
+        System.setProperty("pda.print.dir", printFolder.getRoot().getPath());
+        bondedPrinter("HPRT-T3");
+        ListView devices = Robolectric.buildActivity(Activity_DeviceList.class).setup().get().findViewById(R.id.lv_device_list);
+        devices.performItemClick(devices.getChildAt(0), 0, 0);
+        HPRTPrinterHelper.PortClose();
+
+        saveWaybill("3312345670");
+        // added services, the sub-label, the tail
+        waitFor(() -> printFolder.getRoot().listFiles().length == 3);
+        File[] jobs = printFolder.getRoot().listFiles();
+        Arrays.sort(jobs);
+        for (File job : jobs) {
+            assertTrue(job.getName(), read(job).contains("3312345670"));
+        }
+        assertTrue(read(jobs[1]), read(jobs[1]).contains("姓名：李娜"));
+        assertTrue(read(jobs[2]), read(jobs[2]).contains("寄件人:王建国"));
+    }
+
+    @Test
+    public void aSavedWaybillIsFoundBySignAndByTheSubLabelPrint() throws Exception {
+        saveWaybill("3312345671");
+        NewSignOperationActivity sign = Robolectric.buildActivity(NewSignOperationActivity.class).setup().get();
+        type(sign, R.id.et_bill_number, "3312345671");
+        click(sign, R.id.btn_query_billnum);
+        waitFor(() -> "李娜".equals(text(sign, R.id.tv_recieve_customer)));
+
+        System.setProperty("pda.print.dir", printFolder.getRoot().getPath());
+        bondedPrinter("HPRT-T3");
+        OrderPrintActivity print = Robolectric.buildActivity(OrderPrintActivity.class).setup().get();
+        Intent listIntent = shadowOf(print).getNextStartedActivityForResult().intent;
+        Activity list = Robolectric.buildActivity(Activity_DeviceList.class, listIntent).setup().get();
+        ListView devices = list.findViewById(R.id.lv_device_list);
+        devices.performItemClick(devices.getChildAt(0), 0, 0);
+        shadowOf(print).receiveResult(listIntent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        type(print, R.id.et_order_number, "331234567100020001");
+        click(print, R.id.btn_query_order);
+        waitFor(() -> printFolder.getRoot().listFiles().length == 1);
+        String label = read(printFolder.getRoot().listFiles()[0]);
+        assertTrue(label, label.contains("331234567100020001") && label.contains(" 1/2") && label.contains("宁波北仑网"));
+    }
+
     @Test
     public void senderFromTheBookAndANewRecipientSavedToTheBookFillTheForm() throws Exception {
         QuickBillingActivity quick = openFromMenu();
@@ -102,6 +189,7 @@ public class BillingTest extends AppTest {
         assertEquals("上海浦东网点", str(waybill, "dispatchSiteName"));
         assertEquals("包装服务", str(waybill, "addServiceNames"));
         waitFor(() -> text(quick, R.id.et_bill_number).isEmpty() && text(quick, R.id.tv_sender_name).isEmpty());
+        waitFor(() -> "开单成功，运单号：3312345678，请连接打印机".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -196,6 +284,32 @@ public class BillingTest extends AppTest {
         backend.stop();
         Robolectric.buildActivity(SelectBillingAddressActivity.class).setup();
         waitFor(() -> "服务器或网络错误，请联系管理员".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A waybill of two pieces from 王建国 to 李娜 (宁波, the site 宁波北仑网点), saved in the stand-in. */
+    private void saveWaybill(String bill) throws InterruptedException {
+        QuickBillingActivity quick = openFromMenu();
+        chooseFromBook(quick, R.id.ll_sender_address, "王建国");
+        chooseFromBook(quick, R.id.ll_recipient_address, "李娜");
+        type(quick, R.id.et_bill_number, bill);
+        type(quick, R.id.et_good_name, "五金");
+        type(quick, R.id.et_count, "2");
+        type(quick, R.id.et_weight, "5");
+        click(quick, R.id.tv_save_quick_billing);
+        waitFor(() -> backend.find("waybills", "ewbNo", bill) != null && text(quick, R.id.et_bill_number).isEmpty());
+    }
+
+    /** A printer with this name, bonded with the enabled adapter. */
+    private static void bondedPrinter(String name) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(device).setName(name);
+        shadowOf(adapter).setBondedDevices(new HashSet<>(Collections.singletonList(device)));
+    }
+
+    private static String read(File file) throws Exception {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 
     /** The billing menu group's 快速开单, as a logged-in station user opens it. */

@@ -32,6 +32,9 @@ import com.example.zto.zto56pdaunity.station.activity.business.billing.gis.Child
 import com.example.zto.zto56pdaunity.station.activity.business.billing.gis.QuickBillingDate;
 import com.example.zto.zto56pdaunity.station.activity.business.billing.tool.BillingRequest;
 import com.example.zto.zto56pdaunity.station.activity.business.billing.tool.GridItemDecoration;
+import com.example.zto.zto56pdaunity.station.activity.business.customer.CustomerNewActivity;
+import com.example.zto.zto56pdaunity.station.activity.business.customer.model.CustomerNewModel;
+import com.example.zto.zto56pdaunity.station.activity.business.customer.tool.PrintManager;
 import com.example.zto.zto56pdaunity.station.adapter.QuickBillingDataSelectAdapter;
 import com.example.zto.zto56pdaunity.tool.DateUtil;
 import com.example.zto.zto56pdaunity.tool.Log;
@@ -39,9 +42,13 @@ import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.RegexTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
 import com.example.zto.zto56pdaunity.tool.common.MyDialog;
+import com.example.zto.zto56pdaunity.tool.hynewprint.OrderMainBean;
+import com.example.zto.zto56pdaunity.tool.print.HYOutPut;
 import com.example.zto.zto56pdaunity.tool.view.MyMaxHeightRv;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.zto.printer.DeviceInfo;
+import com.zto.printer.listener.ConnectListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -60,6 +67,7 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import HPRTAndroidSDK.HPRTPrinterHelper;
 import butterknife.ButterKnife;
 
 /**
@@ -71,6 +79,8 @@ public class QuickBillingActivity extends BaseActivity {
     private static final int REQUEST_SENDER = 1;
     private static final int REQUEST_RECIPIENT = 2;
     private static final int REQUEST_DRAFT = 3;
+    /** The customer list answers with result code 13 and the extra "customerNewModel". */
+    private static final int REQUEST_CUSTOMER = 13;
     /** Dialog types of MyDialog. */
     private static final int DIALOG_SAVE_DRAFT = 1;
     private static final int DIALOG_INSURED = 2;
@@ -130,6 +140,8 @@ public class QuickBillingActivity extends BaseActivity {
     private int draftId;
     /** The fee lines of the last calculation. */
     private JSONArray feeItems = new JSONArray();
+    /** A saved waybill was printed through PrintManager (its printer is disconnected on leaving). */
+    private boolean printedByManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -181,6 +193,9 @@ public class QuickBillingActivity extends BaseActivity {
                 break;
             case R.id.tv_recipient_address_info:
                 startActivityForResult(new Intent(this, AddBillingAddressActivity.class).putExtra("addressType", REQUEST_RECIPIENT), REQUEST_RECIPIENT);
+                break;
+            case R.id.tv_user_info:
+                startActivityForResult(new Intent(this, CustomerNewActivity.class), REQUEST_CUSTOMER);
                 break;
             case R.id.ll_good_type:
                 showPicker("goods_type", "货物类型");
@@ -281,6 +296,10 @@ public class QuickBillingActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CUSTOMER && resultCode == 13 && data != null) {
+            setCustomer(new Gson().fromJson(data.getStringExtra("customerNewModel"), CustomerNewModel.class));
+            return;
+        }
         if (resultCode != RESULT_OK || data == null) {
             return;
         }
@@ -305,6 +324,22 @@ public class QuickBillingActivity extends BaseActivity {
         views[0].setText(address == null ? "" : address.getName());
         views[1].setText(address == null ? "" : address.getContactPhone());
         views[2].setText(address == null ? "" : address.getFullAddress());
+    }
+
+    /** The chosen customer's name and phone become the sender's (an address chosen before stays), its SMS mode the form's. */
+    private void setCustomer(CustomerNewModel customer) {
+        BooksAddressInfo sender = senderAddress == null ? new BooksAddressInfo() : senderAddress;
+        sender.setName(customer.getAppCustomerName());
+        sender.setPhone(customer.getAppCustomerPhone());
+        setAddress(REQUEST_SENDER, sender);
+        List<ChildrenType> smsModes = dictionaries.get("sms_mode");
+        if (smsModes != null) {
+            for (ChildrenType entry : smsModes) {
+                if (entry.getDictId() == customer.getSmsModeId()) {
+                    choose("sms_mode", entry);
+                }
+            }
+        }
     }
 
     /** Each single-choice dictionary without a choice takes its first entry. */
@@ -621,13 +656,108 @@ public class QuickBillingActivity extends BaseActivity {
             ToastUtil.showToastAndSuond(this, "QUICK_BILLING_SAVE参数异常,请联系管理员");
             return;
         }
+        final OrderMainBean bean = orderMainBean(param);
         BillingRequest.post(this, "QUICK_BILLING_SAVE", param, reply -> {
             if (draftId > 0) {
                 PdaDraftsQuickDataDB.deleteDate(draftId);
             }
             ToastUtil.showToast(this, "开单成功，运单号：" + reply.getJSONObject("date").getString("ewbNo"));
             resetForm();
+            bean.setEwbNo(reply.getJSONObject("date").getString("ewbNo"));
+            printWaybill(bean);
         });
+    }
+
+    /** The waybill as the printers print it, from the form about to be saved. */
+    private OrderMainBean orderMainBean(JSONObject param) {
+        OrderMainBean bean = new OrderMainBean();
+        bean.setSendCustomerName(senderAddress.getName());
+        bean.setSendCustomerSms(senderAddress.getContactPhone());
+        bean.setSendCustomerAddress(senderAddress.getFullAddress());
+        bean.setReceiveCustomerName(recipientAddress.getName());
+        bean.setReceiveCustomerSms(recipientAddress.getContactPhone());
+        bean.setReceiveCustomerAddress(recipientAddress.getFullAddress());
+        bean.setGoodName(etGoodName.getText().toString().trim());
+        bean.setPackageType(etPackageType.getText().toString().trim());
+        bean.setWeight(etWeight.getText().toString().trim());
+        bean.setJsWeight(tvCalcWeight.getText().toString());
+        bean.setVol(etVolume.getText().toString().trim());
+        bean.setPiece(etCount.getText().toString().trim());
+        bean.setInsuredAmount(etGoodCost.getText().toString().trim());
+        bean.setFreightCharge(etFreight.getText().toString().trim());
+        bean.setCodCharge(etCollectionDelivery.getText().toString().trim());
+        bean.setRemark(etDescribe.getText().toString().trim());
+        bean.setPickGoodsMode(param.optString("pickGoodsModeName"));
+        bean.setShippingMethod(param.optString("shippingMethodName"));
+        bean.setPayMode(param.optString("payModeName"));
+        bean.setRewbSevice(param.optString("receiptTypeName"));
+        bean.setVipType(param.optString("siteVipName"));
+        bean.setGoodCategory(cbFragileTrue.isChecked() ? "是" : "否");
+        bean.setSendTime(param.optString("createdTime"));
+        bean.setSendSite(PrefTool.getString(this, "siteName", ""));
+        return bean;
+    }
+
+    /**
+     * Prints the saved waybill (added services and sub-label, then the tail) on the printer last chosen in the
+     * device list (blueToothMac / blueToothName): 588/688 and HM/QR through PrintManager, the others (HPRT) through HYOutPut.
+     */
+    private void printWaybill(OrderMainBean bean) {
+        String blueToothMac = PrefTool.getString(this, "blueToothMac", "");
+        String blueToothName = PrefTool.getString(this, "blueToothName", "");
+        String saved = "开单成功，运单号：" + bean.getEwbNo();
+        if (!BluetoothAdapter.checkBluetoothAddress(blueToothMac)) {
+            ToastUtil.showToastAndSuond(this, saved + "，请连接打印机");
+            return;
+        }
+        try {
+            if (!blueToothName.contains("QR-386A-2937") && (blueToothName.contains("HM") || blueToothName.contains("QR")
+                    || blueToothName.contains("ZTO588") || blueToothName.contains("ZTO688"))) {
+                PrintManager printManager = PrintManager.getInstance();
+                printManager.init(blueToothName);
+                printManager.getiPrint().init(new ConnectListener() {
+                    @Override
+                    public void onSuccess(DeviceInfo deviceInfo) {
+                        runOnUiThread(() -> {
+                            try {
+                                printManager.newPrintOneOfChild(bean, QuickBillingActivity.this, false);
+                                printManager.newPrintOneOfChildTwo(bean, QuickBillingActivity.this, false);
+                            } catch (Exception e) {
+                                Log.e("QuickBillingActivity.printWaybill " + e);
+                                ToastUtil.showToastAndSuond(QuickBillingActivity.this, saved + "，打印失败" + e.getMessage());
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onError(int i, String s) {
+                        runOnUiThread(() -> ToastUtil.showToastAndSuond(QuickBillingActivity.this, saved + "，打印机连接失败" + i));
+                    }
+                });
+                printedByManager = true;
+                printManager.getiPrint().connect(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(blueToothMac), 8000);
+            } else {
+                int isConnected = HPRTPrinterHelper.PortOpen("Bluetooth," + blueToothMac);
+                if (isConnected != 0) {
+                    ToastUtil.showToastAndSuond(this, saved + "，打印机连接失败" + isConnected);
+                    return;
+                }
+                new HYOutPut().newPrintOneOfChild(bean, this, false);
+                new HYOutPut().newPrintOneOfChildTwo(bean, this, false);
+            }
+        } catch (Exception e) {
+            Log.e("QuickBillingActivity.printWaybill " + e);
+            ToastUtil.showToastAndSuond(this, saved + "，打印失败" + e.getMessage());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        HPRTPrinterHelper.PortClose();
+        if (printedByManager) {
+            PrintManager.getInstance().getiPrint().disConnect(0);
+        }
     }
 
     private String electronicFlag() {
