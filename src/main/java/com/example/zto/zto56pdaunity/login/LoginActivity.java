@@ -1,19 +1,10 @@
 package com.example.zto.zto56pdaunity.login;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.hardware.Camera;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -34,9 +25,9 @@ import com.example.zto.zto56pdaunity.station.activity.business.BusinessMainActiv
 import com.example.zto.zto56pdaunity.station.model.results.PdaEmployee;
 import com.example.zto.zto56pdaunity.tool.APKVersionCodeUtils;
 import com.example.zto.zto56pdaunity.tool.CheckVersionUtils;
-import com.example.zto.zto56pdaunity.tool.CodeUtils;
 import com.example.zto.zto56pdaunity.tool.DeviceManagerMy;
 import com.example.zto.zto56pdaunity.tool.Log;
+import com.example.zto.zto56pdaunity.tool.PhotoScan;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
 import com.example.zto.zto56pdaunity.tool.common.Base64;
@@ -56,7 +47,7 @@ import org.json.JSONObject;
 
 import butterknife.ButterKnife;
 
-public class LoginActivity extends BaseActivity implements Camera.PictureCallback, SurfaceHolder.Callback {
+public class LoginActivity extends BaseActivity {
     /** The keys a login stores for the user; logout clears them (the site stays the device's). */
     private static final String[] LOGIN_KEYS = {"user_id", "employee_id", "employee_code", "employee_name", "pda_data_type",
             "pda_print_type", "employee_type", "employee_zx_team_list", "employee_basic_num", "employee_basic_zx_team_list"};
@@ -94,8 +85,7 @@ public class LoginActivity extends BaseActivity implements Camera.PictureCallbac
     LinearLayout surfaceLayout;
 
     /** Package-private for the tests. */
-    Camera camera;
-    private boolean torchOn = false;
+    PhotoScan photoScan;
     private String apkUrl = "";
 
     @Override
@@ -103,6 +93,7 @@ public class LoginActivity extends BaseActivity implements Camera.PictureCallbac
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
+        photoScan = new PhotoScan(this, "二维码", llCatalogueInfo, flPhotoScan, surfaceLayout);
         titleText.setText("登录");
         rightBtn.setText("版本");
         String serial = DeviceManagerMy.getSerialNumber();
@@ -166,22 +157,16 @@ public class LoginActivity extends BaseActivity implements Camera.PictureCallbac
                         "知道了", this, DIALOG_CONTACT);
                 break;
             case R.id.scan_qrcode_btn:
-                openCamera();
+                photoScan.open();
                 break;
             case R.id.btn_manual_input:
-                closeCamera();
+                photoScan.close();
                 etUserid.requestFocus();
                 break;
             case R.id.lv_photo_scan_black:
-                closeCamera();
-                break;
             case R.id.lv_photo_scan_ok:
-                if (camera != null) {
-                    camera.takePicture(null, null, this);
-                }
-                break;
             case R.id.lv_photo_scan_flicker:
-                switchTorch();
+                photoScan.onClick(view);
                 break;
             default:
                 break;
@@ -204,7 +189,7 @@ public class LoginActivity extends BaseActivity implements Camera.PictureCallbac
 
     @Override
     protected void onPause() {
-        closeCamera();
+        photoScan.close();
         super.onPause();
     }
 
@@ -419,87 +404,5 @@ public class LoginActivity extends BaseActivity implements Camera.PictureCallbac
                 ToastUtil.showToast(this, message);
             }
         });
-    }
-
-    /** Shows the camera's preview over the screen; a picture is decoded into the user id. */
-    private void openCamera() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
-            ToastUtil.showToastAndSuond(this, "请允许使用相机后重试");
-            return;
-        }
-        try {
-            camera = Camera.open();
-        } catch (RuntimeException e) {
-            Log.e("LoginActivity.openCamera" + e.toString());
-            ToastUtil.showToastAndSuond(this, "相机打开失败");
-            return;
-        }
-        torchOn = false;
-        SurfaceView surfaceView = new SurfaceView(this);
-        surfaceView.getHolder().addCallback(this);
-        surfaceLayout.removeAllViews();
-        surfaceLayout.addView(surfaceView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                LinearLayout.LayoutParams.MATCH_PARENT));
-        llCatalogueInfo.setVisibility(View.GONE);
-        flPhotoScan.setVisibility(View.VISIBLE);
-    }
-
-    private void closeCamera() {
-        if (camera != null) {
-            camera.stopPreview();
-            camera.release();
-            camera = null;
-        }
-        surfaceLayout.removeAllViews();
-        flPhotoScan.setVisibility(View.GONE);
-        llCatalogueInfo.setVisibility(View.VISIBLE);
-    }
-
-    private void switchTorch() {
-        if (camera == null) {
-            return;
-        }
-        torchOn = !torchOn;
-        Camera.Parameters parameters = camera.getParameters();
-        parameters.setFlashMode(torchOn ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF);
-        camera.setParameters(parameters);
-    }
-
-    @Override
-    public void surfaceCreated(SurfaceHolder holder) {
-        if (camera == null) {
-            return;
-        }
-        try {
-            camera.setPreviewDisplay(holder);
-            camera.startPreview();
-        } catch (Exception e) {
-            Log.e("LoginActivity.surfaceCreated" + e.toString());
-            ToastUtil.showToastAndSuond(this, "相机预览失败");
-        }
-    }
-
-    @Override
-    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-    }
-
-    @Override
-    public void surfaceDestroyed(SurfaceHolder holder) {
-    }
-
-    @Override
-    public void onPictureTaken(byte[] data, Camera picturedCamera) {
-        Bitmap bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
-        String code = bitmap == null ? null : CodeUtils.decode(bitmap);
-        if (code == null) {
-            ToastUtil.showToastAndSuond(this, "未识别到二维码，请重新拍照");
-            if (camera != null) {
-                camera.startPreview();
-            }
-            return;
-        }
-        etUserid.setText(code.trim());
-        closeCamera();
     }
 }

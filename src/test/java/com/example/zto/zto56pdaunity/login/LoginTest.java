@@ -224,7 +224,7 @@ public class LoginTest extends AppTest {
         assertEquals(View.GONE, login.llCatalogueInfo.getVisibility());
         SurfaceView preview = (SurfaceView) login.surfaceLayout.getChildAt(0);
         shadowOf(preview).getFakeSurfaceHolder().getCallbacks().iterator().next().surfaceCreated(preview.getHolder());
-        Camera camera = login.camera;
+        Camera camera = login.photoScan.camera;
         assertTrue(shadowOf(camera).isPreviewing());
         click(login.lvPhotoScanFlicKer);
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
@@ -234,7 +234,7 @@ public class LoginTest extends AppTest {
         assertEquals("未识别到二维码，请重新拍照", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, login.flPhotoScan.getVisibility());
 
-        login.onPictureTaken(qrPicture("1002"), camera);
+        login.photoScan.onPictureTaken(qrPicture("1002"), camera);
         assertEquals("1002", login.etUserid.getText().toString());
         assertEquals(View.GONE, login.flPhotoScan.getVisibility());
         assertTrue(shadowOf(camera).isReleased());

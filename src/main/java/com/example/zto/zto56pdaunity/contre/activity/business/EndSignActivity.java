@@ -16,6 +16,7 @@ import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.contre.model.OutsourcingWorker;
 import com.example.zto.zto56pdaunity.tool.DateUtil;
 import com.example.zto.zto56pdaunity.tool.Log;
+import com.example.zto.zto56pdaunity.tool.PhotoScan;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
 import com.google.gson.Gson;
@@ -46,7 +47,7 @@ public class EndSignActivity extends BaseActivity {
 
     private final List<OutsourcingWorker> workers = new ArrayList<>();
     private BaseQuickAdapter<OutsourcingWorker, BaseViewHolder> workerAdapter;
-    private SignPhotoScan photoScan;
+    private PhotoScan photoScan;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +55,7 @@ public class EndSignActivity extends BaseActivity {
         setContentView(R.layout.activity_end_sign);
         ButterKnife.bind(this);
         titleText.setText("外包签退");
-        photoScan = new SignPhotoScan(this, llCatalogueInfo, flPhotoScan, surfaceLayout);
+        photoScan = new PhotoScan(this, "条码", llCatalogueInfo, flPhotoScan, surfaceLayout);
         workerAdapter = new BaseQuickAdapter<OutsourcingWorker, BaseViewHolder>(R.layout.item_sign_worker, workers) {
             @Override
             protected void convert(BaseViewHolder helper, OutsourcingWorker item) {
@@ -77,13 +78,9 @@ public class EndSignActivity extends BaseActivity {
                 photoScan.open();
                 break;
             case R.id.lv_photo_scan_black:
-                photoScan.close();
-                break;
             case R.id.lv_photo_scan_ok:
-                photoScan.capture();
-                break;
             case R.id.lv_photo_scan_flicker:
-                photoScan.switchLight();
+                photoScan.onClick(view);
                 break;
             default:
                 break;

@@ -19,6 +19,7 @@ import com.example.zto.zto56pdaunity.contre.dialog.BottomDialog;
 import com.example.zto.zto56pdaunity.contre.model.OutsourcingWorker;
 import com.example.zto.zto56pdaunity.tool.DateUtil;
 import com.example.zto.zto56pdaunity.tool.Log;
+import com.example.zto.zto56pdaunity.tool.PhotoScan;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
 import com.google.gson.Gson;
@@ -54,7 +55,7 @@ public class StartSignActivity extends BaseActivity {
     private final List<OutsourcingWorker> workers = new ArrayList<>();
     private int selectedPosition = -1;
     private BaseQuickAdapter<OutsourcingWorker, BaseViewHolder> workerAdapter;
-    private SignPhotoScan photoScan;
+    private PhotoScan photoScan;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +63,7 @@ public class StartSignActivity extends BaseActivity {
         setContentView(R.layout.activity_start_sign);
         ButterKnife.bind(this);
         titleText.setText("外包签到");
-        photoScan = new SignPhotoScan(this, llCatalogueInfo, flPhotoScan, surfaceLayout);
+        photoScan = new PhotoScan(this, "条码", llCatalogueInfo, flPhotoScan, surfaceLayout);
         workerAdapter = new BaseQuickAdapter<OutsourcingWorker, BaseViewHolder>(R.layout.item_sign_worker, workers) {
             @Override
             protected void convert(BaseViewHolder helper, OutsourcingWorker item) {
@@ -90,13 +91,9 @@ public class StartSignActivity extends BaseActivity {
                 photoScan.open();
                 break;
             case R.id.lv_photo_scan_black:
-                photoScan.close();
-                break;
             case R.id.lv_photo_scan_ok:
-                photoScan.capture();
-                break;
             case R.id.lv_photo_scan_flicker:
-                photoScan.switchLight();
+                photoScan.onClick(view);
                 break;
             case R.id.btn_company_name:
                 postQueryCompany();

@@ -6,9 +6,6 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.hardware.Camera;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -16,8 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -47,9 +42,9 @@ import com.example.zto.zto56pdaunity.station.activity.business.billing.tool.Grid
 import com.example.zto.zto56pdaunity.station.activity.business.customer.model.CustomerNewModel;
 import com.example.zto.zto56pdaunity.station.activity.tools.MySwitch;
 import com.example.zto.zto56pdaunity.station.adapter.QuickBillingDataSelectAdapter;
-import com.example.zto.zto56pdaunity.tool.CodeUtils;
 import com.example.zto.zto56pdaunity.tool.DateUtil;
 import com.example.zto.zto56pdaunity.tool.Log;
+import com.example.zto.zto56pdaunity.tool.PhotoScan;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.RegexTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
@@ -163,7 +158,7 @@ public class CatalogueScanActivity extends BaseActivity {
     private final Map<String, List<ChildrenType>> dictionaries = new HashMap<>();
     private final List<ChildrenType> salesmen = new ArrayList<>();
     private BaseQuickAdapter<Map<String, String>, BaseViewHolder> billAdapter;
-    private Camera camera;
+    private PhotoScan photoScan;
     private BluetoothSocket scaleSocket;
     private volatile String scaleWeight = "";
 
@@ -176,6 +171,7 @@ public class CatalogueScanActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_catalogue_scan);
         ButterKnife.bind(this);
+        photoScan = new PhotoScan(this, "单号", llCatalogueInfo, flPhotoScan, surfaceLayout);
         tvTitle.setText("录单扫描");
         initAdapter();
         initTask();
@@ -304,13 +300,13 @@ public class CatalogueScanActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
+        photoScan.close();
         super.onPause();
         PdaCatalogueDB.saveTask(taskValues());
     }
 
     @Override
     protected void onDestroy() {
-        releaseCamera();
         closeScale();
         super.onDestroy();
     }
@@ -466,21 +462,12 @@ public class CatalogueScanActivity extends BaseActivity {
                 btnPhotScan.setVisibility(swOcrScanFlag.isChecked() ? View.VISIBLE : View.GONE);
                 break;
             case R.id.btn_photo_scan:
-                openPhotoScan();
+                photoScan.open();
                 break;
             case R.id.lv_photo_scan_black:
-                closePhotoScan();
-                break;
             case R.id.lv_photo_scan_ok:
-                takePhoto();
-                break;
             case R.id.lv_photo_scan_flicker:
-                if (camera != null) {
-                    Camera.Parameters parameters = camera.getParameters();
-                    parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH.equals(parameters.getFlashMode())
-                            ? Camera.Parameters.FLASH_MODE_OFF : Camera.Parameters.FLASH_MODE_TORCH);
-                    camera.setParameters(parameters);
-                }
+                photoScan.onClick(view);
                 break;
             case R.id.tv_connect_bluetooth:
                 listScales();
@@ -841,70 +828,6 @@ public class CatalogueScanActivity extends BaseActivity {
 
     private View btnBillUpload() {
         return findViewById(R.id.btn_bill_upload);
-    }
-
-    //拍照识别单号
-    private void openPhotoScan() {
-        flPhotoScan.setVisibility(View.VISIBLE);
-        llCatalogueInfo.setVisibility(View.GONE);
-        SurfaceView surfaceView = new SurfaceView(this);
-        surfaceLayout.removeAllViews();
-        surfaceLayout.addView(surfaceView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
-            @Override
-            public void surfaceCreated(SurfaceHolder holder) {
-                try {
-                    camera = Camera.open();
-                    camera.setPreviewDisplay(holder);
-                    camera.startPreview();
-                } catch (Exception e) {
-                    ToastUtil.showToastAndSuond(CatalogueScanActivity.this, "打开相机失败" + e);
-                    closePhotoScan();
-                }
-            }
-
-            @Override
-            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-            }
-
-            @Override
-            public void surfaceDestroyed(SurfaceHolder holder) {
-                releaseCamera();
-            }
-        });
-    }
-
-    private void takePhoto() {
-        if (camera == null) {
-            ToastUtil.showToastAndSuond(this, "相机未打开");
-            return;
-        }
-        camera.takePicture(null, null, (data, c) -> {
-            Bitmap bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
-            String code = bitmap == null ? null : CodeUtils.decode(bitmap);
-            if (code == null) {
-                ToastUtil.showToastAndSuond(this, "未识别到单号，请重新拍照");
-                c.startPreview();
-                return;
-            }
-            closePhotoScan();
-            scanBill(code.trim());
-        });
-    }
-
-    private void closePhotoScan() {
-        releaseCamera();
-        surfaceLayout.removeAllViews();
-        flPhotoScan.setVisibility(View.GONE);
-        llCatalogueInfo.setVisibility(View.VISIBLE);
-    }
-
-    private void releaseCamera() {
-        if (camera != null) {
-            camera.stopPreview();
-            camera.release();
-            camera = null;
-        }
     }
 
     //蓝牙秤：列出已配对的设备，点选后连接并持续读取重量

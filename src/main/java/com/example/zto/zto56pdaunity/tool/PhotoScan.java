@@ -1,4 +1,4 @@
-package com.example.zto.zto56pdaunity.contre.activity.business;
+package com.example.zto.zto56pdaunity.tool;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -13,43 +13,42 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
-import com.example.zto.zto56pdaunity.tool.CodeUtils;
-import com.example.zto.zto56pdaunity.tool.Log;
-import com.example.zto.zto56pdaunity.tool.ToastUtil;
 
 /**
- * 签到、签退页面的拍照识别：fl_photo_scan 盖住 ll_catalogue_info，相机预览在 surface_layout 里；
+ * 拍照识别（登录、录单扫描、外包签到、签退）：fl_photo_scan 盖住 ll_catalogue_info，相机预览在 surface_layout 里；
  * 拍照后识别出的条码交给页面的 onScan，和扫描枪扫到的一样。
  */
-class SignPhotoScan implements SurfaceHolder.Callback {
+public class PhotoScan implements SurfaceHolder.Callback, Camera.PictureCallback {
     private final BaseActivity activity;
+    /** What the picture should show, for the message when none is found: 二维码, 条码, 单号. */
+    private final String codeName;
     private final LinearLayout content;
     private final FrameLayout overlay;
     private final LinearLayout surfaceLayout;
-    private Camera camera;
+    /** Public for the tests. */
+    public Camera camera;
     private boolean lightOn;
 
-    SignPhotoScan(BaseActivity activity, LinearLayout content, FrameLayout overlay, LinearLayout surfaceLayout) {
+    public PhotoScan(BaseActivity activity, String codeName, LinearLayout content, FrameLayout overlay, LinearLayout surfaceLayout) {
         this.activity = activity;
+        this.codeName = codeName;
         this.content = content;
         this.overlay = overlay;
         this.surfaceLayout = surfaceLayout;
     }
 
-    boolean isShowing() {
-        return overlay.getVisibility() == View.VISIBLE;
-    }
-
-    void open() {
+    public void open() {
         if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 1);
+            ToastUtil.showToastAndSuond(activity, "请允许使用相机后重试");
             return;
         }
         try {
             camera = Camera.open();
         } catch (RuntimeException e) {
-            Log.e("SignPhotoScan.open" + e);
+            Log.e("PhotoScan.open" + e);
         }
         if (camera == null) {
             ToastUtil.showToastAndSuond(activity, "相机打开失败");
@@ -62,35 +61,35 @@ class SignPhotoScan implements SurfaceHolder.Callback {
         overlay.setVisibility(View.VISIBLE);
     }
 
-    /** Takes a picture and hands the code it shows to the screen's onScan. */
-    void capture() {
-        if (camera == null) {
-            return;
-        }
-        camera.takePicture(null, null, (data, cam) -> {
-            Bitmap bitmap = data == null || data.length == 0 ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
-            String code = bitmap == null ? null : CodeUtils.decode(bitmap);
-            if (code == null || code.trim().isEmpty()) {
-                ToastUtil.showToastAndSuond(activity, "未识别到条码，请重新拍照");
-                cam.startPreview();
-                return;
-            }
+    /** The overlay's buttons: lv_photo_scan_black closes, lv_photo_scan_ok takes a picture, lv_photo_scan_flicker the torch. */
+    public void onClick(View view) {
+        if (view.getId() == R.id.lv_photo_scan_black) {
             close();
-            activity.onScan(code.trim());
-        });
+        } else if (view.getId() == R.id.lv_photo_scan_ok && camera != null) {
+            camera.takePicture(null, null, this);
+        } else if (view.getId() == R.id.lv_photo_scan_flicker && camera != null) {
+            lightOn = !lightOn;
+            Camera.Parameters parameters = camera.getParameters();
+            parameters.setFlashMode(lightOn ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF);
+            camera.setParameters(parameters);
+        }
     }
 
-    void switchLight() {
-        if (camera == null) {
+    /** Hands the code the picture shows to the screen's onScan. */
+    @Override
+    public void onPictureTaken(byte[] data, Camera cam) {
+        Bitmap bitmap = data == null || data.length == 0 ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
+        String code = bitmap == null ? null : CodeUtils.decode(bitmap);
+        if (code == null || code.trim().isEmpty()) {
+            ToastUtil.showToastAndSuond(activity, "未识别到" + codeName + "，请重新拍照");
+            cam.startPreview();
             return;
         }
-        lightOn = !lightOn;
-        Camera.Parameters parameters = camera.getParameters();
-        parameters.setFlashMode(lightOn ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF);
-        camera.setParameters(parameters);
+        close();
+        activity.onScan(code.trim());
     }
 
-    void close() {
+    public void close() {
         if (camera != null) {
             camera.stopPreview();
             camera.release();
@@ -111,7 +110,7 @@ class SignPhotoScan implements SurfaceHolder.Callback {
             camera.setPreviewDisplay(holder);
             camera.startPreview();
         } catch (Exception e) {
-            Log.e("SignPhotoScan.surfaceCreated" + e);
+            Log.e("PhotoScan.surfaceCreated" + e);
             ToastUtil.showToastAndSuond(activity, "相机打开失败");
         }
     }
