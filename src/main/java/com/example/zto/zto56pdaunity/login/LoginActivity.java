@@ -29,7 +29,7 @@ import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.base.PDAApplication;
 import com.example.zto.zto56pdaunity.contre.activity.information.CenterInformationMainActivity;
-import com.example.zto.zto56pdaunity.http.tool.OkhttpUtil;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.station.activity.business.BusinessMainActivity;
 import com.example.zto.zto56pdaunity.station.model.results.PdaEmployee;
 import com.example.zto.zto56pdaunity.tool.APKVersionCodeUtils;
@@ -41,16 +41,13 @@ import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
 import com.example.zto.zto56pdaunity.tool.common.Base64;
 import com.example.zto.zto56pdaunity.tool.common.BusinessArrayList;
-import com.example.zto.zto56pdaunity.tool.common.Common;
 import com.example.zto.zto56pdaunity.tool.common.MD5;
 import com.example.zto.zto56pdaunity.tool.common.MyDialog;
 import com.gongwen.marqueen.SimpleMarqueeView;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -225,51 +222,31 @@ public class LoginActivity extends BaseActivity implements Camera.PictureCallbac
             return;
         }
         final String passwordDigest;
-        Map<String, String> map = new HashMap<>();
+        JSONObject root = new JSONObject();
         try {
             passwordDigest = Base64.encryptBASE64(MD5.encryptMD5(password.getBytes("UTF-8"))).trim();
-            JSONObject root = new JSONObject();
             root.put("userCode", userCode);
             root.put("password", passwordDigest);
             root.put("siteId", PrefTool.getString(this, "siteId", ""));
             root.put("deviceCode", PrefTool.getString(this, "manufacturer", ""));
             root.put("employeeType", employeeType());
             root.put("basicSn", basicSn);
-            map.put("param", root.toString());
-            map.put("data_digest", Base64.encryptBASE64(MD5.encryptMD5((root.toString() + Common.ztoKey).getBytes())).trim());
-            map.put("service_code", "PDA_LOGIN");
         } catch (Exception e) {
             Log.e("LoginActivity.login" + e.toString());
             ToastUtil.showToastAndSuond(this, "PDA_LOGIN参数异常,请联系管理员");
             return;
         }
         btnLogin.setEnabled(false);
-        OkhttpUtil.getInstance().doPostForFormZto(this, Common.backgroundAddressUrl, map, new OkhttpUtil.OkCallback() {
-            @Override
-            public void onFailure(Exception e) {
-                btnLogin.setEnabled(true);
-                ToastUtil.showToastAndSuond(LoginActivity.this, "登录请求失败，可尝试离线登录" + e.toString());
-            }
-
-            @Override
-            public void onResponse(String result) {
-                btnLogin.setEnabled(true);
-                try {
-                    JSONObject jo = new JSONObject(result);
-                    if (!jo.optBoolean("status")) {
-                        ToastUtil.showToastAndSuond(LoginActivity.this, jo.optString("errMessage"));
-                        return;
-                    }
-                    JSONObject date = jo.getJSONObject("date");
-                    PrefTool.setString(LoginActivity.this, "offline_user_code", userCode);
-                    PrefTool.setString(LoginActivity.this, "offline_password", passwordDigest);
-                    PrefTool.setString(LoginActivity.this, "offline_login_info", date.toString());
-                    enter(date, basicSn);
-                } catch (Exception e) {
-                    Log.e("LoginActivity.login" + e.toString());
-                    ToastUtil.showToastAndSuond(LoginActivity.this, "登录返回解析失败" + e.toString());
-                }
-            }
+        BackgroundRequest.post(this, "PDA_LOGIN", root, jo -> {
+            btnLogin.setEnabled(true);
+            JSONObject date = jo.getJSONObject("date");
+            PrefTool.setString(this, "offline_user_code", userCode);
+            PrefTool.setString(this, "offline_password", passwordDigest);
+            PrefTool.setString(this, "offline_login_info", date.toString());
+            enter(date, basicSn);
+        }, (message, e) -> {
+            btnLogin.setEnabled(true);
+            ToastUtil.showToastAndSuond(this, e == null ? message : "登录请求失败，可尝试离线登录" + e.toString());
         });
     }
 
@@ -349,47 +326,20 @@ public class LoginActivity extends BaseActivity implements Camera.PictureCallbac
 
     /** Asks the backend for the site the device belongs to (the version check's request). */
     private void updateSite() {
-        Map<String, String> map = new HashMap<>();
-        try {
-            JSONObject root = new JSONObject();
-            root.put("manufacturer", DeviceManagerMy.getManufacturer());
-            root.put("sys_Sn", PrefTool.getString(this, "manufacturer", ""));
-            root.put("u_Code", APKVersionCodeUtils.getVersionCode(this));
-            map.put("param", root.toString());
-            map.put("data_digest", Base64.encryptBASE64(MD5.encryptMD5((root.toString() + Common.ztoKey).getBytes())).trim());
-            map.put("service_code", "QUERY_JK_QUERY_SITE");
-        } catch (Exception e) {
-            Log.e("LoginActivity.updateSite" + e.toString());
-            ToastUtil.showToastAndSuond(this, "QUERY_JK_QUERY_SITE参数异常,请联系管理员");
-            return;
-        }
-        OkhttpUtil.getInstance().doPostForFormZto(this, Common.backgroundAddressUrl, map, new OkhttpUtil.OkCallback() {
-            @Override
-            public void onFailure(Exception e) {
-                ToastUtil.showToastAndSuond(LoginActivity.this, "网点更新请求失败" + e.toString());
+        BackgroundRequest.post(this, "QUERY_JK_QUERY_SITE", BackgroundRequest.param("manufacturer", DeviceManagerMy.getManufacturer(),
+                "sys_Sn", PrefTool.getString(this, "manufacturer", ""), "u_Code", APKVersionCodeUtils.getVersionCode(this)), jo -> {
+            JSONObject date = jo.optJSONObject("date");
+            if (date == null) {
+                ToastUtil.showToastAndSuond(this, jo.optString("errMessage"));
+                return;
             }
-
-            @Override
-            public void onResponse(String result) {
-                try {
-                    JSONObject jo = new JSONObject(result);
-                    JSONObject date = jo.optJSONObject("date");
-                    if (!jo.optBoolean("status") || date == null) {
-                        ToastUtil.showToastAndSuond(LoginActivity.this, jo.optString("errMessage"));
-                        return;
-                    }
-                    PrefTool.setString(LoginActivity.this, "siteId", date.optString("siteId"));
-                    PrefTool.setString(LoginActivity.this, "siteName", date.optString("siteName"));
-                    PrefTool.setString(LoginActivity.this, "siteCode", date.optString("siteCode"));
-                    PrefTool.setString(LoginActivity.this, "siteTypeId", String.valueOf(date.optLong("siteTypeId")));
-                    showLoginInfo();
-                    ToastUtil.showToast(LoginActivity.this, "网点已更新：" + date.optString("siteName"));
-                } catch (Exception e) {
-                    Log.e("LoginActivity.updateSite" + e.toString());
-                    ToastUtil.showToastAndSuond(LoginActivity.this, "网点更新解析失败" + e.toString());
-                }
-            }
-        });
+            PrefTool.setString(this, "siteId", date.optString("siteId"));
+            PrefTool.setString(this, "siteName", date.optString("siteName"));
+            PrefTool.setString(this, "siteCode", date.optString("siteCode"));
+            PrefTool.setString(this, "siteTypeId", String.valueOf(date.optLong("siteTypeId")));
+            showLoginInfo();
+            ToastUtil.showToast(this, "网点已更新：" + date.optString("siteName"));
+        }, (message, e) -> ToastUtil.showToastAndSuond(this, e == null ? message : "网点更新请求失败" + e.toString()));
     }
 
     /** Picks a pipeline of the site from the downloaded basic data. */

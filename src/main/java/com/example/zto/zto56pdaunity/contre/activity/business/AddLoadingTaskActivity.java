@@ -10,8 +10,8 @@ import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.contre.activity.business.provision.ProvisionRealTimeLoadingActivity;
 import com.example.zto.zto56pdaunity.contre.tool.CenterPicker;
-import com.example.zto.zto56pdaunity.contre.tool.CenterRequest;
 import com.example.zto.zto56pdaunity.db.dbhelper.PdaCarOperationDB;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
 
@@ -60,7 +60,7 @@ public class AddLoadingTaskActivity extends BaseActivity {
                     ToastUtil.showToastAndSuond(this, "请输入车牌号");
                     return;
                 }
-                CenterRequest.post(this, "QUERY_CAR_INFO", CenterRequest.param("carNo", carNo), root -> {
+                BackgroundRequest.post(this, "QUERY_CAR_INFO", BackgroundRequest.param("carNo", carNo), root -> {
                     JSONObject car = root.getJSONObject("date");
                     tvCarInfo.setText(car.optString("carType") + "  额定" + car.optString("ratedWeight") + "kg/"
                             + car.optString("ratedVol") + "m³  " + car.optString("driverName"));
@@ -97,7 +97,7 @@ public class AddLoadingTaskActivity extends BaseActivity {
                     ToastUtil.showToastAndSuond(this, "请选择下一站");
                     return;
                 }
-                CenterRequest.post(this, "ADD_LOAD_TASK", CenterRequest.param("carNo", carNo, "siteId", PrefTool.getString(this, "siteId", ""),
+                BackgroundRequest.post(this, "ADD_LOAD_TASK", BackgroundRequest.param("carNo", carNo, "siteId", PrefTool.getString(this, "siteId", ""),
                         "nextSiteId", nextSiteId, "nextSiteName", etSiteName.getText().toString(),
                         "areaName", etAreaName.getText().toString().trim(), "userId", PrefTool.getString(this, "user_id", "")), root -> {
                     startActivity(ProvisionRealTimeLoadingActivity.intent(this, root.getJSONObject("date")));

@@ -3,7 +3,7 @@ package com.example.zto.zto56pdaunity.contre.activity.business;
 import android.os.Bundle;
 
 import com.example.zto.zto56pdaunity.R;
-import com.example.zto.zto56pdaunity.contre.tool.CenterRequest;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 
 import butterknife.ButterKnife;
@@ -22,7 +22,7 @@ public class BasicRtUnloadActivity extends UnloadTaskActivity {
         String ewbsListNo = getIntent().getStringExtra("ewbsListNo");
         if (ewbsListNo != null) {
             etEwbsListNo.setText(ewbsListNo);
-            downloadTask("QUERY_UNLOAD_TASK", CenterRequest.param("ewbsListNo", ewbsListNo,
+            downloadTask("QUERY_UNLOAD_TASK", BackgroundRequest.param("ewbsListNo", ewbsListNo,
                     "siteId", PrefTool.getString(this, "siteId", "")), "");
         }
     }

@@ -13,7 +13,7 @@ import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.contre.adapter.TextRowAdapter;
 import com.example.zto.zto56pdaunity.contre.tool.CenterPicker;
-import com.example.zto.zto56pdaunity.contre.tool.CenterRequest;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
 
@@ -75,7 +75,7 @@ public class BasicUnloadingActivity extends BaseActivity {
                 if (ewbsListNo == null) {
                     return;
                 }
-                CenterRequest.post(this, "START_UNLOAD_TASK", taskParam(ewbsListNo), root -> {
+                BackgroundRequest.post(this, "START_UNLOAD_TASK", taskParam(ewbsListNo), root -> {
                     Intent intent = new Intent(this, BasicRtUnloadActivity.class);
                     intent.putExtra("ewbsListNo", ewbsListNo);
                     startActivity(intent);
@@ -88,7 +88,7 @@ public class BasicUnloadingActivity extends BaseActivity {
                 if (ewbsListNo == null) {
                     return;
                 }
-                CenterRequest.post(this, "FINISH_UNLOAD_TASK", taskParam(ewbsListNo), root -> {
+                BackgroundRequest.post(this, "FINISH_UNLOAD_TASK", taskParam(ewbsListNo), root -> {
                     ToastUtil.showToast(this, "卸车任务已完成");
                     queryTasks();
                 });
@@ -108,12 +108,12 @@ public class BasicUnloadingActivity extends BaseActivity {
     }
 
     private JSONObject taskParam(String ewbsListNo) {
-        return CenterRequest.param("ewbsListNo", ewbsListNo, "siteId", PrefTool.getString(this, "siteId", ""),
+        return BackgroundRequest.param("ewbsListNo", ewbsListNo, "siteId", PrefTool.getString(this, "siteId", ""),
                 "userId", PrefTool.getString(this, "user_id", ""), "pipelineCode", PrefTool.getString(this, "employee_basic_num", ""));
     }
 
     private void queryTasks() {
-        CenterRequest.post(this, "QUERY_BASIC_UNLOAD_TASK_LIST", CenterRequest.param("siteId", PrefTool.getString(this, "siteId", ""),
+        BackgroundRequest.post(this, "QUERY_BASIC_UNLOAD_TASK_LIST", BackgroundRequest.param("siteId", PrefTool.getString(this, "siteId", ""),
                 "pipelineCode", PrefTool.getString(this, "employee_basic_num", "")), root -> {
             JSONArray tasks = root.getJSONArray("date");
             String selected = adapter.getSelected() >= 0 ? ewbsListNos.get(adapter.getSelected()) : "";

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.base.PDAApplication;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.DateUtil;
-import com.example.zto.zto56pdaunity.tool.Log;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
 
@@ -60,17 +60,9 @@ public class CallForkliftActivity extends BaseActivity {
             ToastUtil.showToastAndSuond(this, "请输入呼叫位置");
             return;
         }
-        JSONObject root = new JSONObject();
-        try {
-            root.put("callPosition", position);
-            root.put("siteId", PrefTool.getString(this, "siteId", ""));
-            root.put("userId", PrefTool.getString(this, "user_id", ""));
-            root.put("callTime", DateUtil.getDateTime(new Date()));
-        } catch (Exception e) {
-            Log.e("CallForkliftActivity.postCallForklift" + e);
-            return;
-        }
-        HubToolRequest.post(this, "CALL_FORKLIFT", root, dataRoot -> {
+        BackgroundRequest.post(this, "CALL_FORKLIFT", BackgroundRequest.param("callPosition", position,
+                "siteId", PrefTool.getString(this, "siteId", ""), "userId", PrefTool.getString(this, "user_id", ""),
+                "callTime", DateUtil.getDateTime(new Date())), dataRoot -> {
             JSONObject date = dataRoot.getJSONObject("date");
             ToastUtil.showToast(this, "叉车呼叫成功，前面还有" + date.getInt("waitNum") + "个呼叫");
         });
@@ -86,31 +78,19 @@ public class CallForkliftActivity extends BaseActivity {
         final int carNo = position.isEmpty() ? 0 : Integer.parseInt(position);
         final String scanDate = DateUtil.getDateTime(new Date());
         final String userId = PrefTool.getString(this, "user_id", "0");
-        JSONObject root = new JSONObject();
-        try {
-            root.put("barCode", barCode);
-            root.put("carNo", carNo);
-            root.put("siteId", PrefTool.getString(this, "siteId", ""));
-            root.put("userId", userId);
-            root.put("scanDate", scanDate);
-        } catch (Exception e) {
-            Log.e("CallForkliftActivity.postForkliftMove" + e);
-            return;
-        }
-        HubToolRequest.post(this, "UPLOAD_FORKLIFT_MOVE", root, new HubToolRequest.Listener() {
-            @Override
-            public void onSuccess(JSONObject dataRoot) {
-                etBarCodeNum.setText("");
-                ToastUtil.showToast(CallForkliftActivity.this, "移库记录成功");
+        BackgroundRequest.post(this, "UPLOAD_FORKLIFT_MOVE", BackgroundRequest.param("barCode", barCode, "carNo", carNo,
+                "siteId", PrefTool.getString(this, "siteId", ""), "userId", userId, "scanDate", scanDate), dataRoot -> {
+            etBarCodeNum.setText("");
+            ToastUtil.showToast(this, "移库记录成功");
+        }, (message, e) -> {
+            if (e == null) {
+                ToastUtil.showToastAndSuond(this, message);
+                return;
             }
-
-            @Override
-            public void onNetFailure(BaseActivity activity) {
-                PDAApplication.database.execSQL("insert into noNetMobileWork(WbNo,CarNo,ScanDate,UserId) values(?,?,?,?)",
-                        new Object[]{barCode, carNo, scanDate, userId});
-                etBarCodeNum.setText("");
-                ToastUtil.showToastAndSuond(activity, "网络异常，移库记录已保存为离线数据");
-            }
+            PDAApplication.database.execSQL("insert into noNetMobileWork(WbNo,CarNo,ScanDate,UserId) values(?,?,?,?)",
+                    new Object[]{barCode, carNo, scanDate, userId});
+            etBarCodeNum.setText("");
+            ToastUtil.showToastAndSuond(this, "网络异常，移库记录已保存为离线数据");
         });
     }
 }

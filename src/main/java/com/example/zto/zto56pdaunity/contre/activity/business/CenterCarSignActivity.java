@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.contre.model.CarSignTask;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.DateUtil;
 import com.example.zto.zto56pdaunity.tool.Log;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
@@ -94,15 +95,8 @@ public class CenterCarSignActivity extends BaseActivity {
             ToastUtil.showToastAndSuond(this, "请输入车牌号");
             return;
         }
-        JSONObject root = new JSONObject();
-        try {
-            root.put("carNo", car);
-            root.put("siteId", PrefTool.getString(this, "siteId", ""));
-        } catch (Exception e) {
-            Log.e("CenterCarSignActivity.postQueryCarTask" + e);
-            return;
-        }
-        HubToolRequest.post(this, "QUERY_CAR_TASK", root, dataRoot -> {
+        BackgroundRequest.post(this, "QUERY_CAR_TASK", BackgroundRequest.param("carNo", car,
+                "siteId", PrefTool.getString(this, "siteId", "")), dataRoot -> {
             JSONArray date = dataRoot.getJSONArray("date");
             carNo = car;
             tasks.clear();
@@ -144,7 +138,7 @@ public class CenterCarSignActivity extends BaseActivity {
             ToastUtil.showToastAndSuond(this, "UPLOAD_CAR_SIGN参数异常,请联系管理员");
             return;
         }
-        HubToolRequest.post(this, "UPLOAD_CAR_SIGN", root, dataRoot -> {
+        BackgroundRequest.post(this, "UPLOAD_CAR_SIGN", root, dataRoot -> {
             tasks.removeAll(chosen);
             cbIsAll.setChecked(false);
             taskAdapter.notifyDataSetChanged();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.contre.adapter.TextRowAdapter;
-import com.example.zto.zto56pdaunity.contre.tool.CenterRequest;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
 
@@ -62,7 +62,7 @@ public class CenterNumberClearanceActivity extends BaseActivity {
                     ToastUtil.showToastAndSuond(this, "请输入任务号");
                     return;
                 }
-                CenterRequest.post(this, "QUERY_UNLOAD_TASK", CenterRequest.param("taskNo", no,
+                BackgroundRequest.post(this, "QUERY_UNLOAD_TASK", BackgroundRequest.param("taskNo", no,
                         "siteId", PrefTool.getString(this, "siteId", "")), root -> {
                     JSONObject date = root.getJSONObject("date");
                     // 明细按任务号保存，卸车扫描按任务号读取

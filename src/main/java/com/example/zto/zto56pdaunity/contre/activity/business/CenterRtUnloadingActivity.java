@@ -17,9 +17,9 @@ import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.contre.adapter.TextRowAdapter;
 import com.example.zto.zto56pdaunity.contre.model.CarOperationModel;
-import com.example.zto.zto56pdaunity.contre.tool.CenterRequest;
 import com.example.zto.zto56pdaunity.contre.tool.Weights;
 import com.example.zto.zto56pdaunity.db.dbhelper.PdaCarOperationDB;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.login.TeamManageMentActivity;
 import com.example.zto.zto56pdaunity.station.apitools.CheckCargoTrayUtils;
 import com.example.zto.zto56pdaunity.station.apitools.CheckHelpWorkUtils;
@@ -97,7 +97,7 @@ public class CenterRtUnloadingActivity extends BaseActivity {
             // 调用方未保存任务明细时下载
             String taskIds = getIntent().getStringExtra("taskIds");
             boolean byTask = taskIds != null && !taskIds.isEmpty();
-            CenterRequest.post(this, "QUERY_UNLOAD_TASK", CenterRequest.param(byTask ? "taskNo" : "ewbsListNo", ewbsListNo,
+            BackgroundRequest.post(this, "QUERY_UNLOAD_TASK", BackgroundRequest.param(byTask ? "taskNo" : "ewbsListNo", ewbsListNo,
                     "siteId", PrefTool.getString(this, "siteId", "")), root -> {
                 UnloadTaskActivity.storeTask(ewbsListNo, root.getJSONObject("date"));
                 models = PdaCarOperationDB.selectTask(ewbsListNo);
@@ -250,7 +250,7 @@ public class CenterRtUnloadingActivity extends BaseActivity {
         String weight = Weights.text(Weights.share(model.getMainWeight(), model.getPiece(), 1));
         String vol = Weights.text(Weights.share(model.getMainVol(), model.getPiece(), 1));
         String scanTime = DateUtil.getDateTime(new Date());
-        JSONObject row = CenterRequest.param("ewbsListNo", ewbsListNo, "ewbNo", model.getEwbNo(), "hewbNo", code,
+        JSONObject row = BackgroundRequest.param("ewbsListNo", ewbsListNo, "ewbNo", model.getEwbNo(), "hewbNo", code,
                 "operationType", String.valueOf(PdaCarOperationDB.UNLOADING), "siteId", PrefTool.getString(this, "siteId", ""),
                 "carNo", model.getCarNo(), "trayNo", trayNo, "piece", "1", "weight", weight, "vol", vol, "scanTime", scanTime,
                 "userId", PrefTool.getString(this, "user_id", ""), "deviceCode", PrefTool.getString(this, "manufacturer", ""),
@@ -262,14 +262,14 @@ public class CenterRtUnloadingActivity extends BaseActivity {
         model.setOutWeight(Weights.text(Weights.num(model.getOutWeight()) + Weights.num(weight)));
         model.setOutVol(Weights.text(Weights.num(model.getOutVol()) + Weights.num(vol)));
         if (!trayNo.isEmpty()) {
-            PdaCarOperationDB.insert("pdaScanTrayData", CenterRequest.param("trayNo", trayNo, "hewbNo", code, "ewbsListNo", ewbsListNo,
+            PdaCarOperationDB.insert("pdaScanTrayData", BackgroundRequest.param("trayNo", trayNo, "hewbNo", code, "ewbsListNo", ewbsListNo,
                     "siteId", PrefTool.getString(this, "siteId", ""), "userId", PrefTool.getString(this, "user_id", ""),
                     "deviceCode", PrefTool.getString(this, "manufacturer", ""), "createdTime", scanTime, "scanTime", scanTime,
                     "uploadStatus", "0", "trayType", trayType));
         }
         scanCount++;
         refresh();
-        CenterRequest.uploadScan(this, "UPLOAD_UNLOAD_SCAN", row, uploaded -> recordHelp(this, code, weight, model, ewbsListNo,
+        BackgroundRequest.uploadScan(this, "UPLOAD_UNLOAD_SCAN", row, uploaded -> recordHelp(this, code, weight, model, ewbsListNo,
                 PdaCarOperationDB.UNLOADING));
     }
 
@@ -313,7 +313,7 @@ public class CenterRtUnloadingActivity extends BaseActivity {
         for (JSONObject piece : PdaCarOperationDB.selectTray(ewbsListNo, trayNo)) {
             hewbNos.put(piece.optString("hewbNo"));
         }
-        CenterRequest.post(this, "UPLOAD_TRAY_SCAN", CenterRequest.param("trayNo", trayNo, "trayType", trayType, "ewbsListNo", ewbsListNo,
+        BackgroundRequest.post(this, "UPLOAD_TRAY_SCAN", BackgroundRequest.param("trayNo", trayNo, "trayType", trayType, "ewbsListNo", ewbsListNo,
                 "siteId", PrefTool.getString(this, "siteId", ""), "userId", PrefTool.getString(this, "user_id", ""),
                 "hewbNos", hewbNos), root -> {
             PdaCarOperationDB.setTrayUploaded(ewbsListNo, trayNo);
@@ -326,8 +326,8 @@ public class CenterRtUnloadingActivity extends BaseActivity {
 
     /** Sends the scans not yet uploaded, then finishes the task. */
     private void uploadPending() {
-        CenterRequest.uploadPending(this, "UPLOAD_UNLOAD_SCAN", PdaCarOperationDB.selectScans(ewbsListNo, PdaCarOperationDB.UNLOADING), () ->
-                CenterRequest.post(this, "FINISH_UNLOAD_TASK", CenterRequest.param("ewbsListNo", ewbsListNo,
+        BackgroundRequest.uploadPending(this, "UPLOAD_UNLOAD_SCAN", PdaCarOperationDB.selectScans(ewbsListNo, PdaCarOperationDB.UNLOADING), () ->
+                BackgroundRequest.post(this, "FINISH_UNLOAD_TASK", BackgroundRequest.param("ewbsListNo", ewbsListNo,
                         "siteId", PrefTool.getString(this, "siteId", ""), "userId", PrefTool.getString(this, "user_id", "")), root -> {
                     ToastUtil.showToast(this, "卸车任务已完成");
                     finish();
@@ -336,7 +336,7 @@ public class CenterRtUnloadingActivity extends BaseActivity {
 
     /** The stand-in's check of an unloading task (QUERY_UNLOAD_DATA_CHECK), shown in a dialog. */
     static void dataCheck(final BaseActivity activity, String ewbsListNo) {
-        CenterRequest.post(activity, "QUERY_UNLOAD_DATA_CHECK", CenterRequest.param("ewbsListNo", ewbsListNo,
+        BackgroundRequest.post(activity, "QUERY_UNLOAD_DATA_CHECK", BackgroundRequest.param("ewbsListNo", ewbsListNo,
                 "siteId", PrefTool.getString(activity, "siteId", "")), root -> {
             JSONObject date = root.getJSONObject("date");
             MyDialog.showDialogDiyMessage("应卸：" + date.getString("ewbNum") + "票 " + date.getString("piece") + "件\n"

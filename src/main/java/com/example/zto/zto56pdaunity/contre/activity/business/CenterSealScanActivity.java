@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.station.activity.TakePictureActivity;
 import com.example.zto.zto56pdaunity.station.adapter.ProblemRecyclerGridViewAdapter;
 import com.example.zto.zto56pdaunity.tool.DateUtil;
@@ -203,15 +204,8 @@ public class CenterSealScanActivity extends BaseActivity {
             ToastUtil.showToastAndSuond(this, "请输入车牌号");
             return;
         }
-        JSONObject root = new JSONObject();
-        try {
-            root.put("carNo", carNo);
-            root.put("siteId", PrefTool.getString(this, "siteId", ""));
-        } catch (Exception e) {
-            Log.e("CenterSealScanActivity.postQueryCarEwbsList" + e);
-            return;
-        }
-        HubToolRequest.post(this, "QUERY_CAR_EWBS_LIST", root, dataRoot -> {
+        BackgroundRequest.post(this, "QUERY_CAR_EWBS_LIST", BackgroundRequest.param("carNo", carNo,
+                "siteId", PrefTool.getString(this, "siteId", "")), dataRoot -> {
             JSONArray lists = dataRoot.getJSONArray("date");
             for (int i = 0; i < lists.length(); i++) {
                 String ewbsListNo = lists.getJSONObject(i).getString("ewbsListNo");
@@ -258,7 +252,7 @@ public class CenterSealScanActivity extends BaseActivity {
             ToastUtil.showToastAndSuond(this, "UPLOAD_SEAL_CHECK参数异常,请联系管理员");
             return;
         }
-        HubToolRequest.post(this, "UPLOAD_SEAL_CHECK", root, images, dataRoot -> {
+        BackgroundRequest.post(this, "UPLOAD_SEAL_CHECK", root, root, images, dataRoot -> {
             ToastUtil.showToast(this, "封签检查上传成功");
             ewbsListNos.clear();
             sealNos.clear();

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.contre.adapter.TextRowAdapter;
-import com.example.zto.zto56pdaunity.contre.tool.CenterRequest;
 import com.example.zto.zto56pdaunity.db.dbhelper.PdaCarOperationDB;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
 
@@ -70,7 +70,7 @@ public class CenterTemporaryLoadingRepealActivity extends BaseActivity {
                     ToastUtil.showToastAndSuond(this, "请先扫描要撤销的单号");
                     return;
                 }
-                CenterRequest.post(this, "REPEAL_TEMPORARY_LOADING", CenterRequest.param("siteId", PrefTool.getString(this, "siteId", ""),
+                BackgroundRequest.post(this, "REPEAL_TEMPORARY_LOADING", BackgroundRequest.param("siteId", PrefTool.getString(this, "siteId", ""),
                         "userId", PrefTool.getString(this, "user_id", ""), "hewbNos", hewbNos), root -> {
                     for (int i = 0; i < hewbNos.length(); i++) {
                         PdaCarOperationDB.setTemporaryState(hewbNos.getString(i), "3");

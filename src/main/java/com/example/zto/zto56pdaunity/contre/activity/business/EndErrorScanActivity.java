@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.base.PDAApplication;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.DateUtil;
 import com.example.zto.zto56pdaunity.tool.Log;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
@@ -148,7 +149,7 @@ public class EndErrorScanActivity extends BaseActivity {
             ToastUtil.showToastAndSuond(this, "没有需要上传的数据");
             return;
         }
-        HubToolRequest.post(this, "UPLOAD_BASIC_ERROR_SCAN", root, dataRoot -> {
+        BackgroundRequest.post(this, "UPLOAD_BASIC_ERROR_SCAN", root, dataRoot -> {
             String updateTime = DateUtil.getDateTime(new Date());
             for (String hewbNo : hewbNos) {
                 PDAApplication.database.execSQL("update pdaBasicErrorData set updateStatus='1',updateTime=? where siteId=? and hewbNo=?",

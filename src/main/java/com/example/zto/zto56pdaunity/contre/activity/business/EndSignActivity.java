@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.contre.model.OutsourcingWorker;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.DateUtil;
 import com.example.zto.zto56pdaunity.tool.Log;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
@@ -115,7 +116,7 @@ public class EndSignActivity extends BaseActivity {
             ToastUtil.showToastAndSuond(this, "UPLOAD_EMPLOYEE_SIGN参数异常,请联系管理员");
             return;
         }
-        HubToolRequest.post(this, "UPLOAD_EMPLOYEE_SIGN", root, dataRoot -> {
+        BackgroundRequest.post(this, "UPLOAD_EMPLOYEE_SIGN", root, dataRoot -> {
             JSONArray date = dataRoot.getJSONArray("date");
             for (int i = 0; i < date.length(); i++) {
                 OutsourcingWorker worker = new Gson().fromJson(date.getJSONObject(i).toString(), OutsourcingWorker.class);

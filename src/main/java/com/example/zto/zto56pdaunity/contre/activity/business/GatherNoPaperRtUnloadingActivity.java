@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.example.zto.zto56pdaunity.R;
-import com.example.zto.zto56pdaunity.contre.tool.CenterRequest;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
 
@@ -46,7 +46,7 @@ public class GatherNoPaperRtUnloadingActivity extends UnloadTaskActivity {
                     ToastUtil.showToastAndSuond(this, "请输入车牌号和封签号");
                     return;
                 }
-                downloadTask("QUERY_UNLOAD_TASK_BY_CAR", CenterRequest.param("carNo", carNo, "sealNo", sealNo,
+                downloadTask("QUERY_UNLOAD_TASK_BY_CAR", BackgroundRequest.param("carNo", carNo, "sealNo", sealNo,
                         "siteId", PrefTool.getString(this, "siteId", "")), "1");
                 break;
             }

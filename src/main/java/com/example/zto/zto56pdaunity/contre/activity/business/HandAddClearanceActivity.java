@@ -12,9 +12,9 @@ import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.contre.adapter.TextRowAdapter;
 import com.example.zto.zto56pdaunity.contre.model.CarOperationModel;
-import com.example.zto.zto56pdaunity.contre.tool.CenterRequest;
 import com.example.zto.zto56pdaunity.contre.tool.Weights;
 import com.example.zto.zto56pdaunity.db.dbhelper.PdaCarOperationDB;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.DateUtil;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.RegexTool;
@@ -92,7 +92,7 @@ public class HandAddClearanceActivity extends BaseActivity {
                 return;
             }
         }
-        CenterRequest.post(this, "QUERY_UNLOAD_TASK", CenterRequest.param("ewbNo", ewbNo,
+        BackgroundRequest.post(this, "QUERY_UNLOAD_TASK", BackgroundRequest.param("ewbNo", ewbNo,
                 "siteId", PrefTool.getString(this, "siteId", "")), root -> {
             JSONObject date = root.getJSONObject("date");
             CarOperationModel bill = new Gson().fromJson(date.getJSONArray("ewbsList").getJSONObject(0).toString(), CarOperationModel.class);
@@ -114,7 +114,7 @@ public class HandAddClearanceActivity extends BaseActivity {
             if (PdaCarOperationDB.isScanned(bill.getEwbsListNo(), bill.getEwbNo(), PdaCarOperationDB.UNLOADING)) {
                 continue;
             }
-            JSONObject row = CenterRequest.param("ewbsListNo", bill.getEwbsListNo(), "ewbNo", bill.getEwbNo(), "hewbNo", bill.getEwbNo(),
+            JSONObject row = BackgroundRequest.param("ewbsListNo", bill.getEwbsListNo(), "ewbNo", bill.getEwbNo(), "hewbNo", bill.getEwbNo(),
                     "operationType", String.valueOf(PdaCarOperationDB.UNLOADING), "siteId", PrefTool.getString(this, "siteId", ""),
                     "carNo", bill.getCarNo(), "trayNo", "", "piece", String.valueOf(bill.getPiece()), "weight", bill.getMainWeight(),
                     "vol", bill.getMainVol(), "scanTime", scanTime, "userId", PrefTool.getString(this, "user_id", ""),
@@ -122,7 +122,7 @@ public class HandAddClearanceActivity extends BaseActivity {
             PdaCarOperationDB.insert("pdaRealTimeCarOperation", row);
             PdaCarOperationDB.addScan(bill.getEwbsListNo(), bill.getEwbNo(), bill.getPiece(),
                     Weights.num(bill.getMainWeight()), Weights.num(bill.getMainVol()));
-            CenterRequest.uploadScan(this, "UPLOAD_UNLOAD_SCAN", row, uploaded -> {
+            BackgroundRequest.uploadScan(this, "UPLOAD_UNLOAD_SCAN", row, uploaded -> {
             });
         }
         ToastUtil.showToast(this, "已保存" + bills.size() + "票");

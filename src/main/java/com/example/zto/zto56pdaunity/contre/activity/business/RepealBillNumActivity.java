@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
-import com.example.zto.zto56pdaunity.contre.tool.CenterRequest;
 import com.example.zto.zto56pdaunity.contre.tool.Weights;
 import com.example.zto.zto56pdaunity.db.dbhelper.PdaCarOperationDB;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
 
@@ -101,7 +101,7 @@ public class RepealBillNumActivity extends BaseActivity {
             return;
         }
         final JSONObject row = scan;
-        CenterRequest.post(this, "REPEAL_CAR_OPERATION_HEWB", CenterRequest.param("ewbsListNo", ewbsListNo, "hewbNo", hewbNo,
+        BackgroundRequest.post(this, "REPEAL_CAR_OPERATION_HEWB", BackgroundRequest.param("ewbsListNo", ewbsListNo, "hewbNo", hewbNo,
                 "loadingType", loadingType, "siteId", PrefTool.getString(this, "siteId", ""),
                 "userId", PrefTool.getString(this, "user_id", "")), root -> {
             PdaCarOperationDB.deleteScan(ewbsListNo, hewbNo, loadingType);

@@ -17,6 +17,7 @@ import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.base.PDAApplication;
 import com.example.zto.zto56pdaunity.contre.dialog.BottomDialog;
 import com.example.zto.zto56pdaunity.contre.model.OutsourcingWorker;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.DateUtil;
 import com.example.zto.zto56pdaunity.tool.Log;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
@@ -151,14 +152,8 @@ public class StartSignActivity extends BaseActivity {
     }
 
     private void postQueryCompany() {
-        JSONObject root = new JSONObject();
-        try {
-            root.put("siteId", PrefTool.getString(this, "siteId", ""));
-        } catch (Exception e) {
-            Log.e("StartSignActivity.postQueryCompany" + e);
-            return;
-        }
-        HubToolRequest.post(this, "QUERY_OUTSOURCING_COMPANY", root, dataRoot -> {
+        BackgroundRequest.post(this, "QUERY_OUTSOURCING_COMPANY", BackgroundRequest.param("siteId",
+                PrefTool.getString(this, "siteId", "")), dataRoot -> {
             JSONArray date = dataRoot.getJSONArray("date");
             companies.clear();
             for (int i = 0; i < date.length(); i++) {
@@ -232,7 +227,7 @@ public class StartSignActivity extends BaseActivity {
             ToastUtil.showToastAndSuond(this, "UPLOAD_EMPLOYEE_SIGN参数异常,请联系管理员");
             return;
         }
-        HubToolRequest.post(this, "UPLOAD_EMPLOYEE_SIGN", root, dataRoot -> {
+        BackgroundRequest.post(this, "UPLOAD_EMPLOYEE_SIGN", root, dataRoot -> {
             for (OutsourcingWorker worker : chosen) {
                 PDAApplication.database.execSQL("insert into pdaOutsourcingData(siteId,employeeName,idNumber,userId,siteCode,"
                                 + "clockTime,outsourcId,outsourcName) values(?,?,?,?,?,?,?,?)",

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.contre.adapter.TextRowAdapter;
-import com.example.zto.zto56pdaunity.contre.tool.CenterRequest;
 import com.example.zto.zto56pdaunity.db.dbhelper.PdaCarOperationDB;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
 
@@ -51,7 +51,7 @@ public class TemporaryStorageActivity extends BaseActivity {
         rvTsInfo.setLayoutManager(new LinearLayoutManager(this));
         rvTsInfo.setAdapter(adapter);
         String ewbsListNo = getIntent().getStringExtra("ewbsListNo");
-        CenterRequest.post(this, "QUERY_TEMPORARY_STORAGE", CenterRequest.param("siteId", PrefTool.getString(this, "siteId", ""),
+        BackgroundRequest.post(this, "QUERY_TEMPORARY_STORAGE", BackgroundRequest.param("siteId", PrefTool.getString(this, "siteId", ""),
                 "ewbsListNo", ewbsListNo == null ? "" : ewbsListNo), root -> {
             JSONObject date = root.getJSONObject("date");
             taskNo = date.getString("taskNo");
@@ -87,7 +87,7 @@ public class TemporaryStorageActivity extends BaseActivity {
                     ToastUtil.showToastAndSuond(this, "没有待确认的暂存件");
                     return;
                 }
-                CenterRequest.post(this, "CONFIRM_TEMPORARY_STORAGE", CenterRequest.param("siteId", PrefTool.getString(this, "siteId", ""),
+                BackgroundRequest.post(this, "CONFIRM_TEMPORARY_STORAGE", BackgroundRequest.param("siteId", PrefTool.getString(this, "siteId", ""),
                         "userId", PrefTool.getString(this, "user_id", ""), "taskNo", taskNo, "hewbNos", hewbNos), root -> {
                     for (int i = 0; i < hewbNos.length(); i++) {
                         PdaCarOperationDB.setTemporaryState(hewbNos.getString(i), "1");

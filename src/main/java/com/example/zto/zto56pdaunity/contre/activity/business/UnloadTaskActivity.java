@@ -12,8 +12,8 @@ import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.contre.model.CarOperationModel;
 import com.example.zto.zto56pdaunity.contre.tool.CenterPicker;
-import com.example.zto.zto56pdaunity.contre.tool.CenterRequest;
 import com.example.zto.zto56pdaunity.db.dbhelper.PdaCarOperationDB;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
 import com.google.gson.Gson;
@@ -70,7 +70,7 @@ public abstract class UnloadTaskActivity extends BaseActivity {
                     ToastUtil.showToastAndSuond(this, "请输入交接单号");
                     return;
                 }
-                downloadTask("QUERY_UNLOAD_TASK", CenterRequest.param("ewbsListNo", ewbsListNo,
+                downloadTask("QUERY_UNLOAD_TASK", BackgroundRequest.param("ewbsListNo", ewbsListNo,
                         "siteId", PrefTool.getString(this, "siteId", "")), "");
                 break;
             }
@@ -99,7 +99,7 @@ public abstract class UnloadTaskActivity extends BaseActivity {
 
     /** noPaperFlag: "1" for a task found by car and seal. */
     void downloadTask(String serviceCode, JSONObject param, final String noPaperFlag) {
-        CenterRequest.post(this, serviceCode, param, root -> {
+        BackgroundRequest.post(this, serviceCode, param, root -> {
             JSONObject date = root.getJSONObject("date");
             taskKey = date.getString("ewbsListNo");
             noPaper = noPaperFlag;
@@ -125,7 +125,7 @@ public abstract class UnloadTaskActivity extends BaseActivity {
 
     /** Picks a storehouse area of the site (QUERY_STOREHOUSE_AREA) into the field. */
     static void selectArea(final BaseActivity activity, final EditText etAreaName) {
-        CenterRequest.post(activity, "QUERY_STOREHOUSE_AREA", CenterRequest.param("siteId", PrefTool.getString(activity, "siteId", "")), root -> {
+        BackgroundRequest.post(activity, "QUERY_STOREHOUSE_AREA", BackgroundRequest.param("siteId", PrefTool.getString(activity, "siteId", "")), root -> {
             JSONArray areas = root.getJSONArray("date");
             final List<String> names = new ArrayList<>();
             for (int i = 0; i < areas.length(); i++) {
@@ -150,7 +150,7 @@ public abstract class UnloadTaskActivity extends BaseActivity {
             ToastUtil.showToastAndSuond(this, "请输入干线回单号");
             return;
         }
-        CenterRequest.post(this, "UPLOAD_TRUNK_RECEIPT", CenterRequest.param("ewbsListNo", taskKey, "trunkNo", trunkNo,
+        BackgroundRequest.post(this, "UPLOAD_TRUNK_RECEIPT", BackgroundRequest.param("ewbsListNo", taskKey, "trunkNo", trunkNo,
                 "siteId", PrefTool.getString(this, "siteId", ""), "userId", PrefTool.getString(this, "user_id", "")), root -> {
             etTrunkNum.setText("");
             ToastUtil.showToast(this, "干线回单上传成功");

@@ -19,7 +19,7 @@ import com.example.zto.zto56pdaunity.contre.activity.tools.ScanDataTestActivity;
 import com.example.zto.zto56pdaunity.db.DateBaseHelper;
 import com.example.zto.zto56pdaunity.db.dbhelper.PdaScanDataDB;
 import com.example.zto.zto56pdaunity.db.dbhelper.PdaSignPrintDB;
-import com.example.zto.zto56pdaunity.http.tool.OkhttpUtil;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.login.LoginActivity;
 import com.example.zto.zto56pdaunity.station.activity.settings.DataDownloadActivity;
 import com.example.zto.zto56pdaunity.tool.bluetooth.Activity_DeviceList;
@@ -29,10 +29,8 @@ import com.example.zto.zto56pdaunity.tool.DeleteFileUtil;
 import com.example.zto.zto56pdaunity.tool.Log;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
-import com.example.zto.zto56pdaunity.tool.common.Base64;
 import com.example.zto.zto56pdaunity.tool.common.Common;
 import com.example.zto.zto56pdaunity.tool.common.Files;
-import com.example.zto.zto56pdaunity.tool.common.MD5;
 import com.example.zto.zto56pdaunity.tool.common.MyDialog;
 
 import java.io.File;
@@ -43,9 +41,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -245,46 +241,22 @@ public class CenterInformationMainActivity extends BaseActivity {
     /** Sends today's log file (PDA_LOG_UPLOAD). */
     private void uploadLog() {
         File log = Log.logFile(new Date());
-        Map<String, String> map = new HashMap<>();
+        if (!log.exists()) {
+            ToastUtil.showToastAndSuond(this, "今日无日志");
+            return;
+        }
+        JSONObject root = BackgroundRequest.param("siteId", PrefTool.getString(this, "siteId", ""),
+                "userId", PrefTool.getString(this, "user_id", ""), "deviceCode", PrefTool.getString(this, "manufacturer", ""),
+                "fileName", log.getName());
         try {
-            if (!log.exists()) {
-                ToastUtil.showToastAndSuond(this, "今日无日志");
-                return;
-            }
-            JSONObject root = new JSONObject();
-            root.put("siteId", PrefTool.getString(this, "siteId", ""));
-            root.put("userId", PrefTool.getString(this, "user_id", ""));
-            root.put("deviceCode", PrefTool.getString(this, "manufacturer", ""));
-            root.put("fileName", log.getName());
             root.put("fileString", Files.imageForBase64(log.getPath()));
-            map.put("param", root.toString());
-            map.put("data_digest", Base64.encryptBASE64(MD5.encryptMD5((root.toString() + Common.ztoKey).getBytes())).trim());
-            map.put("service_code", "PDA_LOG_UPLOAD");
         } catch (Exception e) {
             Log.e("CenterInformationMainActivity.uploadLog" + e.toString());
             ToastUtil.showToastAndSuond(this, "PDA_LOG_UPLOAD参数异常,请联系管理员");
             return;
         }
-        OkhttpUtil.getInstance().doPostForFormZto(this, Common.backgroundAddressUrl, map, new OkhttpUtil.OkCallback() {
-            @Override
-            public void onFailure(Exception e) {
-                ToastUtil.showToastAndSuond(CenterInformationMainActivity.this, "日志上传失败" + e.toString());
-            }
-
-            @Override
-            public void onResponse(String result) {
-                try {
-                    JSONObject jo = new JSONObject(result);
-                    if (jo.optBoolean("status")) {
-                        ToastUtil.showToast(CenterInformationMainActivity.this, "日志上传成功");
-                    } else {
-                        ToastUtil.showToastAndSuond(CenterInformationMainActivity.this, jo.optString("errMessage"));
-                    }
-                } catch (Exception e) {
-                    ToastUtil.showToastAndSuond(CenterInformationMainActivity.this, "日志上传解析失败" + e.toString());
-                }
-            }
-        });
+        BackgroundRequest.post(this, "PDA_LOG_UPLOAD", root, jo -> ToastUtil.showToast(this, "日志上传成功"),
+                (message, e) -> ToastUtil.showToastAndSuond(this, e == null ? message : "日志上传失败" + e.toString()));
     }
 
     /** Resends each waiting request of pdaNetWorkData in turn: accepted ones go, the others keep their error. */
@@ -309,39 +281,12 @@ public class CenterInformationMainActivity extends BaseActivity {
             return;
         }
         final String[] row = rows.get(index);
-        Map<String, String> map = new HashMap<>();
-        try {
-            map.put("param", row[2]);
-            map.put("data_digest", Base64.encryptBASE64(MD5.encryptMD5((row[2] + Common.ztoKey).getBytes())).trim());
-            map.put("service_code", row[1]);
-        } catch (Exception e) {
-            failNetWorkRow(row[0], "参数异常" + e.toString());
+        BackgroundRequest.post(this, row[1], row[2], jo -> {
+            PDAApplication.database.execSQL("delete from pdaNetWorkData where Id=?", new Object[]{row[0]});
+            uploadNetWorkRow(rows, index + 1, done + 1);
+        }, (message, e) -> {
+            failNetWorkRow(row[0], e == null ? message : "服务器或网络错误" + e.toString());
             uploadNetWorkRow(rows, index + 1, done);
-            return;
-        }
-        OkhttpUtil.getInstance().doPostForFormZto(this, Common.backgroundAddressUrl, map, new OkhttpUtil.OkCallback() {
-            @Override
-            public void onFailure(Exception e) {
-                failNetWorkRow(row[0], "服务器或网络错误" + e.toString());
-                uploadNetWorkRow(rows, index + 1, done);
-            }
-
-            @Override
-            public void onResponse(String result) {
-                int accepted = 0;
-                try {
-                    JSONObject jo = new JSONObject(result);
-                    if (jo.optBoolean("status")) {
-                        PDAApplication.database.execSQL("delete from pdaNetWorkData where Id=?", new Object[]{row[0]});
-                        accepted = 1;
-                    } else {
-                        failNetWorkRow(row[0], jo.optString("errMessage"));
-                    }
-                } catch (Exception e) {
-                    failNetWorkRow(row[0], "返回解析错误" + e.toString());
-                }
-                uploadNetWorkRow(rows, index + 1, done + accepted);
-            }
         });
     }
 

@@ -19,16 +19,13 @@ import butterknife.ButterKnife;
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.db.dbhelper.PdaSignPrintDB;
-import com.example.zto.zto56pdaunity.http.tool.OkhttpUtil;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.station.activity.business.customer.tool.PrintManager;
 import com.example.zto.zto56pdaunity.station.adapter.SignPrintAdapter;
 import com.example.zto.zto56pdaunity.station.model.SignPrintModel;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
 import com.example.zto.zto56pdaunity.tool.bluetooth.Activity_DeviceList;
-import com.example.zto.zto56pdaunity.tool.common.Base64;
-import com.example.zto.zto56pdaunity.tool.common.Common;
-import com.example.zto.zto56pdaunity.tool.common.MD5;
 import com.example.zto.zto56pdaunity.tool.common.MyDialog;
 import com.example.zto.zto56pdaunity.tool.print.HYOutPut;
 import com.google.gson.Gson;
@@ -36,11 +33,8 @@ import com.zto.printer.DeviceInfo;
 import com.zto.printer.listener.ConnectListener;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import org.json.JSONObject;
 
 /**
  * 标签补打：查询运单的签收联数据存入补打列表（pdaSignPrintData），勾选后打印签收联和留存联。
@@ -180,47 +174,19 @@ public class LabelReprintActivity extends BaseActivity {
             ToastUtil.showToastAndSuond(this, "运单号：" + billNum + "已在补打列表中");
             return;
         }
-        Map<String, String> params = new HashMap<>();
-        try {
-            JSONObject obj = new JSONObject();
-            obj.put("ewbNo", billNum);
-            obj.put("siteId", PrefTool.getString(this, "siteId", ""));
-            String signStr = obj.toString() + Common.ztoKey;
-            params.put("param", obj.toString());
-            params.put("data_digest", Base64.encryptBASE64(MD5.encryptMD5(signStr.getBytes())).trim());
-            params.put("service_code", "QUERY_PDA_SIGN_PRINT");
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        OkhttpUtil.getInstance().doPostForFormZto(this, Common.backgroundAddressUrl, params, new OkhttpUtil.OkCallback() {
-            @Override
-            public void onFailure(Exception e) {
-                ToastUtil.showToastAndSuond(LabelReprintActivity.this, "网络或服务器异常,请联系管理员");
+        BackgroundRequest.post(this, "QUERY_PDA_SIGN_PRINT", BackgroundRequest.param("ewbNo", billNum,
+                "siteId", PrefTool.getString(this, "siteId", "")), jsonData -> {
+            SignPrintModel model = new Gson().fromJson(jsonData.getJSONObject("date").toString(), SignPrintModel.class);
+            //二三维、二级网点两列不可为空
+            model.setEcId(model.getEcId() == null ? "" : model.getEcId());
+            model.setDispatchSecondSiteName(model.getDispatchSecondSiteName() == null ? "" : model.getDispatchSecondSiteName());
+            if (PdaSignPrintDB.insertDate(model)) {
+                etBillNum.setText("");
+                loadList();
+            } else {
+                ToastUtil.showToastAndSuond(this, "保存补打数据失败");
             }
-
-            @Override
-            public void onResponse(String text) {
-                try {
-                    JSONObject jsonData = new JSONObject(text);
-                    if (!jsonData.getBoolean("status")) {
-                        ToastUtil.showToastAndSuond(LabelReprintActivity.this, "查询签收联数据" + jsonData.optString("errMessage"));
-                        return;
-                    }
-                    SignPrintModel model = new Gson().fromJson(jsonData.getJSONObject("date").toString(), SignPrintModel.class);
-                    //二三维、二级网点两列不可为空
-                    model.setEcId(model.getEcId() == null ? "" : model.getEcId());
-                    model.setDispatchSecondSiteName(model.getDispatchSecondSiteName() == null ? "" : model.getDispatchSecondSiteName());
-                    if (PdaSignPrintDB.insertDate(model)) {
-                        etBillNum.setText("");
-                        loadList();
-                    } else {
-                        ToastUtil.showToastAndSuond(LabelReprintActivity.this, "保存补打数据失败");
-                    }
-                } catch (Exception e) {
-                    ToastUtil.showToastAndSuond(LabelReprintActivity.this, "查询签收联数据" + e);
-                }
-            }
-        });
+        }, (message, e) -> ToastUtil.showToastAndSuond(this, e == null ? "查询签收联数据" + message : "网络或服务器异常,请联系管理员"));
     }
 
     //打印勾选的运单：签收联 + 留存联

@@ -11,8 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
-import com.example.zto.zto56pdaunity.station.apitools.StationRequest;
-import com.example.zto.zto56pdaunity.tool.Log;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.RegexTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
 
@@ -83,14 +82,9 @@ public class LeakageSelectActivity extends BaseActivity {
             ToastUtil.showToastAndSuond(this, "请输入交接单号或运单号");
             return;
         }
-        JSONObject param = new JSONObject();
-        try {
-            //子单号按运单号查询
-            param.put("queryNo", RegexTool.isSonBill(queryNo, this) ? queryNo.substring(0, queryNo.length() - 8) : queryNo);
-        } catch (Exception e) {
-            Log.e("LeakageSelectActivity.queryMissEwbNo" + e);
-        }
-        StationRequest.post(this, "QUERY_MISS_EWB_NO", param, reply -> {
+        //子单号按运单号查询
+        BackgroundRequest.postAsUser(this, "QUERY_MISS_EWB_NO", BackgroundRequest.param("queryNo",
+                RegexTool.isSonBill(queryNo, this) ? queryNo.substring(0, queryNo.length() - 8) : queryNo), reply -> {
             JSONArray date = reply.getJSONArray("date");
             List<JSONObject> rows = new ArrayList<>();
             for (int i = 0; i < date.length(); i++) {

@@ -19,8 +19,8 @@ import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.base.PDAApplication;
 import com.example.zto.zto56pdaunity.db.dbhelper.PdaScanDataDB;
 import com.example.zto.zto56pdaunity.db.dbmodel.PdaScanData;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.station.activity.select.CargoDetailsActivity;
-import com.example.zto.zto56pdaunity.station.apitools.StationRequest;
 import com.example.zto.zto56pdaunity.tool.Log;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.RegexTool;
@@ -210,14 +210,8 @@ public class NewSendScanActivity extends BaseActivity {
 
     //车辆、交接单、库区的选择
     private void postQueryList(final String serviceCode, final String title, final String key) {
-        JSONObject param = new JSONObject();
-        try {
-            param.put("nextSiteId", nextSiteId);
-            param.put("carNo", etCarNum.getText().toString().trim());
-        } catch (Exception e) {
-            Log.e("NewSendScanActivity.postQueryList" + e);
-        }
-        StationRequest.post(this, serviceCode, param, reply -> {
+        BackgroundRequest.postAsUser(this, serviceCode, BackgroundRequest.param("nextSiteId", nextSiteId,
+                "carNo", etCarNum.getText().toString().trim()), reply -> {
             final JSONArray date = reply.optJSONArray("date");
             if (date == null || date.length() == 0) {
                 ToastUtil.showToastAndSuond(this, "没有可选的" + title);
@@ -258,15 +252,8 @@ public class NewSendScanActivity extends BaseActivity {
             return;
         }
         final String mainBill = isSon ? result.substring(0, result.length() - 8) : result;
-        JSONObject param = new JSONObject();
-        try {
-            param.put("ewbNo", mainBill);
-            param.put("hewbNo", result);
-            param.put("nextSiteId", nextSiteId);
-        } catch (Exception e) {
-            Log.e("NewSendScanActivity.onScan" + e);
-        }
-        StationRequest.post(this, "QUERY_SEND_SCAN_EWB_INFO", param, reply -> {
+        BackgroundRequest.postAsUser(this, "QUERY_SEND_SCAN_EWB_INFO", BackgroundRequest.param("ewbNo", mainBill, "hewbNo", result,
+                "nextSiteId", nextSiteId), reply -> {
             JSONObject info = reply.getJSONObject("date");
             ewbInfos.put(mainBill, info);
             PdaScanData data = new PdaScanData();
@@ -341,24 +328,6 @@ public class NewSendScanActivity extends BaseActivity {
         } catch (Exception e) {
             Log.e("NewSendScanActivity.uploadData" + e);
         }
-        StationRequest.post(this, "UPLOAD_PDA_SCAN_DATA", param, reply -> {
-            JSONArray date = reply.getJSONArray("date");
-            int success = 0;
-            for (int i = 0; i < date.length(); i++) {
-                JSONObject row = date.getJSONObject(i);
-                JSONObject resultInfo = row.getJSONObject("resultInfo");
-                boolean ok = "S".equals(resultInfo.optString("status"));
-                if (ok) {
-                    success++;
-                }
-                PdaScanDataDB.updateUpload(ok ? 1 : 2, row.optString("hewbNo"), ok ? "上传成功" : resultInfo.optString("errorMsg"), ScanType.SendScan);
-            }
-            refreshList();
-            if (success == date.length()) {
-                ToastUtil.showToast(this, "上传成功" + success + "条");
-            } else {
-                ToastUtil.showToastAndSuond(this, "上传成功" + success + "条，失败" + (date.length() - success) + "条");
-            }
-        });
+        BackgroundRequest.uploadPdaScanData(this, ScanType.SendScan, param, this::refreshList);
     }
 }

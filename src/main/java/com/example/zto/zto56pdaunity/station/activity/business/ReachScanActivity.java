@@ -8,21 +8,16 @@ import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.db.dbhelper.PdaScanDataDB;
 import com.example.zto.zto56pdaunity.db.dbmodel.PdaScanData;
-import com.example.zto.zto56pdaunity.http.tool.OkhttpUtil;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.DateUtil;
 import com.example.zto.zto56pdaunity.tool.Log;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.RegexTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
-import com.example.zto.zto56pdaunity.tool.common.Base64;
-import com.example.zto.zto56pdaunity.tool.common.Common;
-import com.example.zto.zto56pdaunity.tool.common.MD5;
 import com.example.zto.zto56pdaunity.tool.common.ScanType;
 import com.example.zto.zto56pdaunity.tool.diyview.ClearEditText;
 
 import java.util.Date;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -74,57 +69,34 @@ public class ReachScanActivity extends BaseActivity {
             ToastUtil.showToastAndSuond(this, "该单号已扫描");
             return;
         }
-        Map<String, String> map = new HashMap<>();
+        JSONObject root = new JSONObject();
         try {
-            JSONObject root = new JSONObject();
             root.put("ewbNo", result);
             root.put("siteId", Long.parseLong(PrefTool.getString(this, "siteId", "0")));
             root.put("isArrive", scanType() == ScanType.ArriveScan ? 1 : 0);
-            String source = root.toString() + Common.ztoKey;
-            map.put("param", root.toString());
-            map.put("data_digest", Base64.encryptBASE64(MD5.encryptMD5(source.getBytes())).trim());
-            map.put("service_code", "QUERY_PDA_WAYBILL_INFO_BEFORE_SIGN");
         } catch (Exception e) {
             Log.e("ReachScanActivity.onScan" + e);
             ToastUtil.showToastAndSuond(this, "QUERY_PDA_WAYBILL_INFO_BEFORE_SIGN参数异常,请联系管理员");
             return;
         }
-        OkhttpUtil.getInstance().doPostForFormZto(this, Common.backgroundAddressUrl, map, new OkhttpUtil.OkCallback() {
-            @Override
-            public void onFailure(Exception e) {
-                ToastUtil.showToastAndSuond(ReachScanActivity.this, "服务器或网络错误，请联系管理员");
+        BackgroundRequest.post(this, "QUERY_PDA_WAYBILL_INFO_BEFORE_SIGN", root, dataRoot -> {
+            JSONObject date = dataRoot.getJSONObject("date");
+            PdaScanData data = new PdaScanData();
+            data.setMainBillNum(date.getString("ewbNo"));
+            data.setScanBillNum(result);
+            data.setSiteID(PrefTool.getString(this, "siteId", ""));
+            data.setSiteName(PrefTool.getString(this, "siteName", ""));
+            data.setReceiveEmployeeId(PrefTool.getString(this, "employee_id", ""));
+            data.setScanType(scanType());
+            data.setIsInterceptReturn(date.optInt("interceptEwbNo", 0));
+            if (!PdaScanDataDB.insertDate(data, PrefTool.getString(this, "employee_name", ""))) {
+                ToastUtil.showToastAndSuond(this, "扫描数据保存失败");
+                return;
             }
-
-            @Override
-            public void onResponse(String json) {
-                try {
-                    JSONObject dataRoot = new JSONObject(json);
-                    if (!dataRoot.getBoolean("status")) {
-                        ToastUtil.showToastAndSuond(ReachScanActivity.this, dataRoot.getString("errMessage"));
-                        return;
-                    }
-                    JSONObject date = dataRoot.getJSONObject("date");
-                    PdaScanData data = new PdaScanData();
-                    data.setMainBillNum(date.getString("ewbNo"));
-                    data.setScanBillNum(result);
-                    data.setSiteID(PrefTool.getString(ReachScanActivity.this, "siteId", ""));
-                    data.setSiteName(PrefTool.getString(ReachScanActivity.this, "siteName", ""));
-                    data.setReceiveEmployeeId(PrefTool.getString(ReachScanActivity.this, "employee_id", ""));
-                    data.setScanType(scanType());
-                    data.setIsInterceptReturn(date.optInt("interceptEwbNo", 0));
-                    if (!PdaScanDataDB.insertDate(data, PrefTool.getString(ReachScanActivity.this, "employee_name", ""))) {
-                        ToastUtil.showToastAndSuond(ReachScanActivity.this, "扫描数据保存失败");
-                        return;
-                    }
-                    tvScanInfo.setText(result + "\n收件人：" + date.getString("recieveCustomer") + "    件数：" + date.getString("piece"));
-                    ToastUtil.showToast(ReachScanActivity.this, "扫描成功");
-                    etBillNumber.setText("");
-                    showScans();
-                } catch (Exception e) {
-                    Log.e("ReachScanActivity.onScan" + e);
-                    ToastUtil.showToastAndSuond(ReachScanActivity.this, "运单信息查询解析失败");
-                }
-            }
+            tvScanInfo.setText(result + "\n收件人：" + date.getString("recieveCustomer") + "    件数：" + date.getString("piece"));
+            ToastUtil.showToast(this, "扫描成功");
+            etBillNumber.setText("");
+            showScans();
         });
     }
 

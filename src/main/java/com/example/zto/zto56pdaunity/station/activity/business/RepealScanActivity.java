@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
-import com.example.zto.zto56pdaunity.station.apitools.StationRequest;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.Log;
 import com.example.zto.zto56pdaunity.tool.RegexTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
@@ -120,7 +120,7 @@ public class RepealScanActivity extends BaseActivity {
         } catch (Exception e) {
             Log.e("RepealScanActivity.repealScan" + e);
         }
-        StationRequest.post(this, "REPEAL_SCAN_EWB", param, reply -> {
+        BackgroundRequest.postAsUser(this, "REPEAL_SCAN_EWB", param, reply -> {
             JSONArray date = reply.getJSONArray("date");
             for (int i = 0; i < date.length(); i++) {
                 JSONObject row = date.getJSONObject(i);

@@ -11,9 +11,8 @@ import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.contre.activity.business.CenterRtUnloadingActivity;
 import com.example.zto.zto56pdaunity.contre.activity.business.TemporaryStorageActivity;
-import com.example.zto.zto56pdaunity.station.apitools.StationRequest;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.CheckUserLimitUtils;
-import com.example.zto.zto56pdaunity.tool.Log;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
 
 import org.json.JSONObject;
@@ -86,13 +85,7 @@ public class RtUnloadActivity extends BaseActivity {
             ToastUtil.showToastAndSuond(this, "请输入交接单号");
             return;
         }
-        JSONObject param = new JSONObject();
-        try {
-            param.put("ewbsListNo", listNo);
-        } catch (Exception e) {
-            Log.e("RtUnloadActivity.downloadTask" + e);
-        }
-        StationRequest.post(this, "QUERY_UNLOAD_TASK", param, reply -> {
+        BackgroundRequest.postAsUser(this, "QUERY_UNLOAD_TASK", BackgroundRequest.param("ewbsListNo", listNo), reply -> {
             JSONObject task = reply.getJSONObject("date");
             ewbsListNo = task.optString("ewbsListNo");
             tvRtUnloadCarNo.setText(task.optString("carNo"));

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
-import com.example.zto.zto56pdaunity.station.apitools.StationRequest;
-import com.example.zto.zto56pdaunity.tool.Log;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
 import com.example.zto.zto56pdaunity.tool.diyview.ClearEditText;
 
@@ -63,15 +62,8 @@ public class ScanRecordActivity extends BaseActivity {
             ToastUtil.showToastAndSuond(this, "请输入11位手机号");
             return;
         }
-        JSONObject param = new JSONObject();
-        try {
-            param.put("carNo", carNum);
-            param.put("driverName", carName);
-            param.put("driverPhone", carPhone);
-        } catch (Exception e) {
-            Log.e("ScanRecordActivity.register" + e);
-        }
-        StationRequest.post(this, "SCAN_RECORD_CAR_REGISTER", param, reply -> {
+        BackgroundRequest.postAsUser(this, "SCAN_RECORD_CAR_REGISTER", BackgroundRequest.param("carNo", carNum, "driverName", carName,
+                "driverPhone", carPhone), reply -> {
             JSONObject date = reply.getJSONObject("date");
             Intent intent = new Intent(this, ScanRecordScanActivity.class);
             intent.putExtra("carNum", carNum);

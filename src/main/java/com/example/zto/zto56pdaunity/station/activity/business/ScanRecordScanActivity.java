@@ -16,7 +16,7 @@ import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.db.dbhelper.PdaScanDataDB;
 import com.example.zto.zto56pdaunity.db.dbmodel.PdaScanData;
-import com.example.zto.zto56pdaunity.station.apitools.StationRequest;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.station.model.OperationSelectModel;
 import com.example.zto.zto56pdaunity.tool.Log;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
@@ -188,7 +188,7 @@ public class ScanRecordScanActivity extends BaseActivity {
         } catch (Exception e) {
             Log.e("ScanRecordScanActivity.onScan" + e);
         }
-        StationRequest.post(this, "UPLOAD_PDA_SCAN_DATA", param, reply -> {
+        BackgroundRequest.postAsUser(this, "UPLOAD_PDA_SCAN_DATA", param, reply -> {
             JSONObject row = reply.getJSONArray("date").getJSONObject(0);
             JSONObject resultInfo = row.getJSONObject("resultInfo");
             boolean ok = "S".equals(resultInfo.optString("status"));

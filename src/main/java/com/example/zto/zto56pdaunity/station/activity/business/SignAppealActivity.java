@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
-import com.example.zto.zto56pdaunity.http.tool.OkhttpUtil;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.station.activity.ReviewPhotoActivity;
 import com.example.zto.zto56pdaunity.station.activity.TakePictureActivity;
 import com.example.zto.zto56pdaunity.station.adapter.ProblemRecyclerGridViewAdapter;
@@ -24,16 +24,11 @@ import com.example.zto.zto56pdaunity.tool.Log;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.RegexTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
-import com.example.zto.zto56pdaunity.tool.common.Base64;
-import com.example.zto.zto56pdaunity.tool.common.Common;
 import com.example.zto.zto56pdaunity.tool.common.Files;
-import com.example.zto.zto56pdaunity.tool.common.MD5;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -149,54 +144,29 @@ public class SignAppealActivity extends BaseActivity {
     }
 
     private void uploadData(String billNum) {
-        Map<String, String> map = new HashMap<>();
+        JSONObject root = new JSONObject();
+        JSONArray images = new JSONArray();
         try {
-            JSONObject root = new JSONObject();
-            JSONArray images = new JSONArray();
             for (String path : filePathList) {
                 JSONObject image = new JSONObject();
                 image.put("fileName", new File(path).getName());
                 image.put("fileString", Files.imageForBase64(path));
                 images.put(image);
             }
-            root.put("images", images);
             root.put("ewbNo", billNum);
             root.put("appealDesc", RegexTool.cleanIllegalCharacter2(etProblemDescribe.getText().toString()));
             root.put("siteId", PrefTool.getString(this, "siteId", ""));
             root.put("userId", PrefTool.getString(this, "user_id", ""));
-            map.put("param", root.toString());
-            //签名不包含图片
-            root.remove("images");
-            String source = root.toString() + Common.ztoKey;
-            map.put("data_digest", Base64.encryptBASE64(MD5.encryptMD5(source.getBytes())).trim());
-            map.put("service_code", "SIGN_SCOPE_APPEAL");
         } catch (Exception e) {
             Log.e("SignAppealActivity.uploadData" + e);
             ToastUtil.showToastAndSuond(this, "SIGN_SCOPE_APPEAL参数异常,请联系管理员");
             return;
         }
-        OkhttpUtil.getInstance().doPostForFormZto(this, Common.backgroundAddressUrl, map, new OkhttpUtil.OkCallback() {
-            @Override
-            public void onFailure(Exception e) {
-                ToastUtil.showToastAndSuond(SignAppealActivity.this, "服务器或网络错误，请联系管理员");
-            }
-
-            @Override
-            public void onResponse(String result) {
-                try {
-                    JSONObject dataRoot = new JSONObject(result);
-                    if (dataRoot.getBoolean("status")) {
-                        ToastUtil.showToast(SignAppealActivity.this, "申诉成功");
-                        DeleteFileUtil.deleteDirectory(imageFilePath);
-                        finish();
-                    } else {
-                        ToastUtil.showToastAndSuond(SignAppealActivity.this, dataRoot.getString("errMessage"));
-                    }
-                } catch (Exception e) {
-                    Log.e("SignAppealActivity.uploadData" + e);
-                    ToastUtil.showToastAndSuond(SignAppealActivity.this, "上传请求解析异常");
-                }
-            }
+        //签名不包含图片
+        BackgroundRequest.post(this, "SIGN_SCOPE_APPEAL", root, root, images, dataRoot -> {
+            ToastUtil.showToast(this, "申诉成功");
+            DeleteFileUtil.deleteDirectory(imageFilePath);
+            finish();
         });
     }
 }

@@ -19,7 +19,7 @@ import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.contre.dialog.BottomDialog;
 import com.example.zto.zto56pdaunity.db.dbmodel.PdaSignData;
-import com.example.zto.zto56pdaunity.http.tool.OkhttpUtil;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.station.activity.CustomViewActivity;
 import com.example.zto.zto56pdaunity.station.activity.ReviewPhotoActivity;
 import com.example.zto.zto56pdaunity.station.activity.TakePictureActivity;
@@ -33,18 +33,13 @@ import com.example.zto.zto56pdaunity.tool.MySound;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.RegexTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
-import com.example.zto.zto56pdaunity.tool.common.Base64;
-import com.example.zto.zto56pdaunity.tool.common.Common;
 import com.example.zto.zto56pdaunity.tool.common.Files;
-import com.example.zto.zto56pdaunity.tool.common.MD5;
 import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -284,16 +279,6 @@ public class SignOperationActivity extends BaseActivity {
         dialog.show();
     }
 
-    /** The form of a backend call: param, its digest and the service code. */
-    private static Map<String, String> form(JSONObject param, String serviceCode) throws Exception {
-        Map<String, String> map = new HashMap<>();
-        map.put("param", param.toString());
-        String source = param.toString() + Common.ztoKey;
-        map.put("data_digest", Base64.encryptBASE64(MD5.encryptMD5(source.getBytes())).trim());
-        map.put("service_code", serviceCode);
-        return map;
-    }
-
     private void queryBill(String billNum) {
         if ("".equals(billNum)) {
             ToastUtil.showToastAndSuond(this, "签收验单单号不能为空");
@@ -303,64 +288,44 @@ public class SignOperationActivity extends BaseActivity {
             ToastUtil.showToastAndSuond(this, "请输入有效单号");
             return;
         }
-        Map<String, String> map;
+        JSONObject root = new JSONObject();
         try {
-            JSONObject root = new JSONObject();
             root.put("ewbNo", billNum);
             root.put("siteId", Long.parseLong(PrefTool.getString(this, "siteId", "0")));
             root.put("isArrive", 0);
-            map = form(root, "QUERY_PDA_WAYBILL_INFO_BEFORE_SIGN");
         } catch (Exception e) {
             Log.e("SignOperationActivity.queryBill" + e);
             ToastUtil.showToastAndSuond(this, "QUERY_PDA_WAYBILL_INFO_BEFORE_SIGN参数异常,请联系管理员");
             return;
         }
-        OkhttpUtil.getInstance().doPostForFormZto(this, Common.backgroundAddressUrl, map, new OkhttpUtil.OkCallback() {
-            @Override
-            public void onFailure(Exception e) {
-                ToastUtil.showToastAndSuond(SignOperationActivity.this, "服务器或网络错误，请联系管理员");
-            }
-
-            @Override
-            public void onResponse(String result) {
-                try {
-                    JSONObject dataRoot = new JSONObject(result);
-                    if (!dataRoot.getBoolean("status")) {
-                        ToastUtil.showToastAndSuond(SignOperationActivity.this, dataRoot.getString("errMessage"));
-                        return;
-                    }
-                    JSONObject date = dataRoot.getJSONObject("date");
-                    PdaSignData data = new PdaSignData();
-                    data.setMainBillNum(date.getString("ewbNo"));
-                    data.setSignUserName(date.getString("recieveCustomer"));
-                    data.setSignUserPhone(date.getString("phone"));
-                    data.setSignPiece(date.getInt("piece"));
-                    data.setSignPackageType(date.getString("packageType"));
-                    data.setSignFreightCharge(date.getDouble("freightCharge"));
-                    data.setSendCustomer(date.getString("sendCustomer"));
-                    data.setSendPhone(date.getString("sendPhone"));
-                    data.setCalcWeight(date.getString("calcWeight"));
-                    data.setVolume(date.getString("volume"));
-                    data.setCodCharge(date.getString("codCharge"));
-                    data.setPickGoodMode(date.getString("pickGoodMode"));
-                    data.setSignScanTime(DateUtil.getDateTime(new Date()));
-                    pdaSignData = data;
-                    etBillNumber.setText(data.getMainBillNum());
-                    tvRecieveCustomer.setText(data.getSignUserName());
-                    tvPhone.setText(data.getSignUserPhone());
-                    tvPicec.setText(String.valueOf(data.getSignPiece()));
-                    tvPackageType.setText(data.getSignPackageType());
-                    tvFreightCharge.setText(date.getString("freightCharge"));
-                    clearSign();
-                    imageFilePath = Files.getPath("5" + data.getMainBillNum());
-                    signImageFilePath = Files.getPath("10" + data.getMainBillNum());
-                    DeleteFileUtil.deleteDirectory(imageFilePath);
-                    DeleteFileUtil.deleteDirectory(signImageFilePath);
-                } catch (Exception e) {
-                    Log.e("SignOperationActivity.queryBill" + e);
-                    ToastUtil.showToastAndSuond(SignOperationActivity.this, "签收运单信息查询请求解析失败" + e.toString());
-                }
-            }
+        BackgroundRequest.post(this, "QUERY_PDA_WAYBILL_INFO_BEFORE_SIGN", root, dataRoot -> {
+            JSONObject date = dataRoot.getJSONObject("date");
+            PdaSignData data = new PdaSignData();
+            data.setMainBillNum(date.getString("ewbNo"));
+            data.setSignUserName(date.getString("recieveCustomer"));
+            data.setSignUserPhone(date.getString("phone"));
+            data.setSignPiece(date.getInt("piece"));
+            data.setSignPackageType(date.getString("packageType"));
+            data.setSignFreightCharge(date.getDouble("freightCharge"));
+            data.setSendCustomer(date.getString("sendCustomer"));
+            data.setSendPhone(date.getString("sendPhone"));
+            data.setCalcWeight(date.getString("calcWeight"));
+            data.setVolume(date.getString("volume"));
+            data.setCodCharge(date.getString("codCharge"));
+            data.setPickGoodMode(date.getString("pickGoodMode"));
+            data.setSignScanTime(DateUtil.getDateTime(new Date()));
+            pdaSignData = data;
+            etBillNumber.setText(data.getMainBillNum());
+            tvRecieveCustomer.setText(data.getSignUserName());
+            tvPhone.setText(data.getSignUserPhone());
+            tvPicec.setText(String.valueOf(data.getSignPiece()));
+            tvPackageType.setText(data.getSignPackageType());
+            tvFreightCharge.setText(date.getString("freightCharge"));
+            clearSign();
+            imageFilePath = Files.getPath("5" + data.getMainBillNum());
+            signImageFilePath = Files.getPath("10" + data.getMainBillNum());
+            DeleteFileUtil.deleteDirectory(imageFilePath);
+            DeleteFileUtil.deleteDirectory(signImageFilePath);
         });
     }
 
@@ -382,51 +347,22 @@ public class SignOperationActivity extends BaseActivity {
     }
 
     private void loadSlipTypes() {
-        Map<String, String> map;
-        try {
-            JSONObject root = new JSONObject();
-            root.put("slipType", "slipType");
-            map = form(root, "SLIP_TYPE_LIST");
-        } catch (Exception e) {
-            Log.e("SignOperationActivity.loadSlipTypes" + e);
-            ToastUtil.showToastAndSuond(this, "SLIP_TYPE_LIST参数异常,请联系管理员");
-            return;
-        }
-        OkhttpUtil.getInstance().doPostForFormZto(this, Common.backgroundAddressUrl, map, new OkhttpUtil.OkCallback() {
-            @Override
-            public void onFailure(Exception e) {
-                ToastUtil.showToastAndSuond(SignOperationActivity.this, "加载异常类型请求失败" + e.toString());
+        BackgroundRequest.post(this, "SLIP_TYPE_LIST", BackgroundRequest.param("slipType", "slipType"), dataRoot -> {
+            JSONArray date = dataRoot.getJSONArray("date");
+            slipTypes.clear();
+            for (int i = 0; i < date.length(); i++) {
+                JSONObject slipType = date.getJSONObject(i);
+                slipTypes.add(new WaresTypeResult(slipType.getLong("slipTypeId"), slipType.getString("slipTypeName"), 0));
             }
-
-            @Override
-            public void onResponse(String result) {
-                try {
-                    JSONObject dataRoot = new JSONObject(result);
-                    if (!dataRoot.getBoolean("status")) {
-                        ToastUtil.showToastAndSuond(SignOperationActivity.this, dataRoot.getString("errMessage"));
-                        return;
-                    }
-                    JSONArray date = dataRoot.getJSONArray("date");
-                    slipTypes.clear();
-                    for (int i = 0; i < date.length(); i++) {
-                        JSONObject slipType = date.getJSONObject(i);
-                        slipTypes.add(new WaresTypeResult(slipType.getLong("slipTypeId"), slipType.getString("slipTypeName"), 0));
-                    }
-                } catch (Exception e) {
-                    Log.e("SignOperationActivity.loadSlipTypes" + e);
-                    ToastUtil.showToastAndSuond(SignOperationActivity.this, "加载异常类型解析失败" + e.toString());
-                }
-            }
-        });
+        }, (message, e) -> ToastUtil.showToastAndSuond(this, e == null ? message : "加载异常类型请求失败" + e.toString()));
     }
 
     private void uploadData() {
-        Map<String, String> map;
+        JSONObject root = new JSONObject();
+        JSONObject sign = new JSONObject();
+        JSONArray images = new JSONArray();
         try {
-            JSONObject root = new JSONObject();
             JSONArray signs = new JSONArray();
-            JSONObject sign = new JSONObject();
-            JSONArray images = new JSONArray();
             String folder = signAttFlag == 2 ? signImageFilePath : imageFilePath;
             for (String name : fileNames(folder)) {
                 JSONObject image = new JSONObject();
@@ -434,7 +370,6 @@ public class SignOperationActivity extends BaseActivity {
                 image.put("fileString", Files.imageForBase64(folder + name));
                 images.put(image);
             }
-            sign.put("images", images);
             sign.put("deviceCode", PrefTool.getString(this, "manufacturer", ""));
             sign.put("ewbNo", pdaSignData.getMainBillNum());
             sign.put("scanSourceId", PrefTool.getString(this, "pda_data_type", ""));
@@ -457,50 +392,28 @@ public class SignOperationActivity extends BaseActivity {
             root.put("employeeCode", PrefTool.getString(this, "employee_code", ""));
             root.put("siteCode", PrefTool.getString(this, "siteCode", ""));
             root.put("employeeId", PrefTool.getString(this, "employee_id", ""));
-            String param = root.toString();
-            //签名不包含图片
-            sign.remove("images");
-            map = form(root, "QUERY_SIGN_PDA");
-            map.put("param", param);
         } catch (Exception e) {
             Log.e("SignOperationActivity.uploadData" + e);
             ToastUtil.showToastAndSuond(this, "QUERY_SIGN_PDA参数异常,请联系管理员");
             return;
         }
-        OkhttpUtil.getInstance().doPostForFormZto(this, Common.backgroundAddressUrl, map, new OkhttpUtil.OkCallback() {
-            @Override
-            public void onFailure(Exception e) {
-                ToastUtil.showToastAndSuond(SignOperationActivity.this, "服务器或网络错误，请联系管理员");
-            }
-
-            @Override
-            public void onResponse(String result) {
-                try {
-                    JSONObject dataRoot = new JSONObject(result);
-                    if (!dataRoot.getBoolean("status")) {
-                        ToastUtil.showToastAndSuond(SignOperationActivity.this, dataRoot.getString("errMessage"));
-                        return;
-                    }
-                    JSONObject resultInfo = dataRoot.getJSONArray("date").getJSONObject(0).getJSONObject("resultInfo");
-                    if ("S".equals(resultInfo.getString("status"))) {
-                        ToastUtil.showToast(SignOperationActivity.this, "上传成功");
-                        clearSign();
-                        pdaSignData = null;
-                        etBillNumber.setText("");
-                        tvRecieveCustomer.setText("");
-                        tvPhone.setText("");
-                        tvPicec.setText("");
-                        tvPackageType.setText("");
-                        tvFreightCharge.setText("");
-                    } else {
-                        ToastUtil.showToastAndSuond(SignOperationActivity.this, resultInfo.getString("errorMsg"));
-                        if ("运单重复".equals(resultInfo.getString("errorMsg"))) {
-                            MySound.getMySound(SignOperationActivity.this).playSound(3);
-                        }
-                    }
-                } catch (Exception e) {
-                    Log.e("SignOperationActivity.uploadData" + e);
-                    ToastUtil.showToastAndSuond(SignOperationActivity.this, "上传请求解析异常");
+        //签名不包含图片
+        BackgroundRequest.post(this, "QUERY_SIGN_PDA", root, sign, images, dataRoot -> {
+            JSONObject resultInfo = dataRoot.getJSONArray("date").getJSONObject(0).getJSONObject("resultInfo");
+            if ("S".equals(resultInfo.getString("status"))) {
+                ToastUtil.showToast(this, "上传成功");
+                clearSign();
+                pdaSignData = null;
+                etBillNumber.setText("");
+                tvRecieveCustomer.setText("");
+                tvPhone.setText("");
+                tvPicec.setText("");
+                tvPackageType.setText("");
+                tvFreightCharge.setText("");
+            } else {
+                ToastUtil.showToastAndSuond(this, resultInfo.getString("errorMsg"));
+                if ("运单重复".equals(resultInfo.getString("errorMsg"))) {
+                    MySound.getMySound(this).playSound(3);
                 }
             }
         });

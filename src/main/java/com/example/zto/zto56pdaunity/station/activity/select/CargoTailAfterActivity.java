@@ -10,19 +10,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
-import com.example.zto.zto56pdaunity.http.tool.OkhttpUtil;
-import com.example.zto.zto56pdaunity.tool.Log;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.RegexTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
-import com.example.zto.zto56pdaunity.tool.common.Base64;
-import com.example.zto.zto56pdaunity.tool.common.Common;
-import com.example.zto.zto56pdaunity.tool.common.MD5;
 import com.example.zto.zto56pdaunity.tool.diyview.ClearEditText;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -67,45 +61,20 @@ public class CargoTailAfterActivity extends BaseActivity {
             ToastUtil.showToastAndSuond(this, "请输入有效单号");
             return;
         }
-        Map<String, String> map = new HashMap<>();
-        try {
-            JSONObject root = new JSONObject();
-            root.put("ewbNo", result);
-            String source = root.toString() + Common.ztoKey;
-            map.put("param", root.toString());
-            map.put("data_digest", Base64.encryptBASE64(MD5.encryptMD5(source.getBytes())).trim());
-            map.put("service_code", "QUERY_EWB_TRACE");
-        } catch (Exception e) {
-            Log.e("CargoTailAfterActivity.onScan" + e);
-            ToastUtil.showToastAndSuond(this, "QUERY_EWB_TRACE参数异常,请联系管理员");
-            return;
-        }
-        OkhttpUtil.getInstance().doPostForFormZto(this, Common.backgroundAddressUrl, map, new OkhttpUtil.OkCallback() {
-            @Override
-            public void onFailure(Exception e) {
-                ToastUtil.showToastAndSuond(CargoTailAfterActivity.this, "服务器或网络错误，请联系管理员");
+        BackgroundRequest.post(this, "QUERY_EWB_TRACE", BackgroundRequest.param("ewbNo", result), dataRoot -> {
+            traces.clear();
+            JSONArray date = dataRoot.getJSONArray("date");
+            for (int i = 0; i < date.length(); i++) {
+                JSONObject trace = date.getJSONObject(i);
+                traces.add(trace.getString("scanTime") + "  " + trace.getString("siteName") + "\n" + trace.getString("desc"));
             }
-
-            @Override
-            public void onResponse(String json) {
-                try {
-                    JSONObject dataRoot = new JSONObject(json);
-                    traces.clear();
-                    if (dataRoot.getBoolean("status")) {
-                        JSONArray date = dataRoot.getJSONArray("date");
-                        for (int i = 0; i < date.length(); i++) {
-                            JSONObject trace = date.getJSONObject(i);
-                            traces.add(trace.getString("scanTime") + "  " + trace.getString("siteName") + "\n" + trace.getString("desc"));
-                        }
-                    } else {
-                        ToastUtil.showToastAndSuond(CargoTailAfterActivity.this, dataRoot.getString("errMessage"));
-                    }
-                    adapter.notifyDataSetChanged();
-                } catch (Exception e) {
-                    Log.e("CargoTailAfterActivity.onScan" + e);
-                    ToastUtil.showToastAndSuond(CargoTailAfterActivity.this, "运单跟踪解析失败");
-                }
+            adapter.notifyDataSetChanged();
+        }, (message, e) -> {
+            if (e == null) {
+                traces.clear();
+                adapter.notifyDataSetChanged();
             }
+            ToastUtil.showToastAndSuond(this, message);
         });
     }
 }

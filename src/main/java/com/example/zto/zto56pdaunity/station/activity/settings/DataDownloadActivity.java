@@ -12,18 +12,12 @@ import android.widget.TextView;
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.base.PDAApplication;
-import com.example.zto.zto56pdaunity.http.tool.OkhttpUtil;
-import com.example.zto.zto56pdaunity.tool.Log;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
-import com.example.zto.zto56pdaunity.tool.common.Base64;
-import com.example.zto.zto56pdaunity.tool.common.Common;
-import com.example.zto.zto56pdaunity.tool.common.MD5;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -128,51 +122,20 @@ public class DataDownloadActivity extends BaseActivity {
             return;
         }
         final int kind = kinds.get(index);
-        Map<String, String> map = new HashMap<>();
-        try {
-            JSONObject root = new JSONObject();
-            if (CODES[kind].equals("SLIP_TYPE_LIST")) {
-                root.put("slipType", "slipType");
+        JSONObject root = CODES[kind].equals("SLIP_TYPE_LIST") ? BackgroundRequest.param("slipType", "slipType")
+                : BackgroundRequest.param("siteId", PrefTool.getString(this, "siteId", ""));
+        BackgroundRequest.post(this, CODES[kind], root, jo -> {
+            JSONArray date = jo.getJSONArray("date");
+            if (TABLES[kind] == null) {
+                PrefTool.setString(this, PREFS[kind], date.toString());
             } else {
-                root.put("siteId", PrefTool.getString(this, "siteId", ""));
+                replaceRows(TABLES[kind], date);
             }
-            map.put("param", root.toString());
-            map.put("data_digest", Base64.encryptBASE64(MD5.encryptMD5((root.toString() + Common.ztoKey).getBytes())).trim());
-            map.put("service_code", CODES[kind]);
-        } catch (Exception e) {
-            Log.e("DataDownloadActivity.download" + e.toString());
-            ToastUtil.showToastAndSuond(this, CODES[kind] + "参数异常,请联系管理员");
+            ToastUtil.showToast(this, NAMES[kind] + "下载成功，共" + date.length() + "条");
             download(kinds, index + 1);
-            return;
-        }
-        OkhttpUtil.getInstance().doPostForFormZto(this, Common.backgroundAddressUrl, map, new OkhttpUtil.OkCallback() {
-            @Override
-            public void onFailure(Exception e) {
-                ToastUtil.showToastAndSuond(DataDownloadActivity.this, NAMES[kind] + "下载失败" + e.toString());
-                download(kinds, index + 1);
-            }
-
-            @Override
-            public void onResponse(String result) {
-                try {
-                    JSONObject jo = new JSONObject(result);
-                    if (jo.optBoolean("status")) {
-                        JSONArray date = jo.getJSONArray("date");
-                        if (TABLES[kind] == null) {
-                            PrefTool.setString(DataDownloadActivity.this, PREFS[kind], date.toString());
-                        } else {
-                            replaceRows(TABLES[kind], date);
-                        }
-                        ToastUtil.showToast(DataDownloadActivity.this, NAMES[kind] + "下载成功，共" + date.length() + "条");
-                    } else {
-                        ToastUtil.showToastAndSuond(DataDownloadActivity.this, NAMES[kind] + "下载失败：" + jo.optString("errMessage"));
-                    }
-                } catch (Exception e) {
-                    Log.e("DataDownloadActivity.download" + e.toString());
-                    ToastUtil.showToastAndSuond(DataDownloadActivity.this, NAMES[kind] + "下载解析失败" + e.toString());
-                }
-                download(kinds, index + 1);
-            }
+        }, (message, e) -> {
+            ToastUtil.showToastAndSuond(this, NAMES[kind] + (e == null ? "下载失败：" + message : "下载失败" + e.toString()));
+            download(kinds, index + 1);
         });
     }
 

@@ -17,7 +17,7 @@ import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.db.dbhelper.PdaScanDataDB;
 import com.example.zto.zto56pdaunity.db.dbmodel.PdaScanData;
-import com.example.zto.zto56pdaunity.station.apitools.StationRequest;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.Log;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.RegexTool;
@@ -193,24 +193,6 @@ public class KeepScanActivity extends BaseActivity {
         } catch (Exception e) {
             Log.e("KeepScanActivity.uploadData" + e);
         }
-        StationRequest.post(this, "UPLOAD_PDA_SCAN_DATA", param, reply -> {
-            JSONArray date = reply.getJSONArray("date");
-            int success = 0;
-            for (int i = 0; i < date.length(); i++) {
-                JSONObject row = date.getJSONObject(i);
-                JSONObject resultInfo = row.getJSONObject("resultInfo");
-                boolean ok = "S".equals(resultInfo.optString("status"));
-                if (ok) {
-                    success++;
-                }
-                PdaScanDataDB.updateUpload(ok ? 1 : 2, row.optString("hewbNo"), ok ? "上传成功" : resultInfo.optString("errorMsg"), ScanType.DetainScan);
-            }
-            refreshList();
-            if (success == date.length()) {
-                ToastUtil.showToast(this, "上传成功" + success + "条");
-            } else {
-                ToastUtil.showToastAndSuond(this, "上传成功" + success + "条，失败" + (date.length() - success) + "条");
-            }
-        });
+        BackgroundRequest.uploadPdaScanData(this, ScanType.DetainScan, param, this::refreshList);
     }
 }

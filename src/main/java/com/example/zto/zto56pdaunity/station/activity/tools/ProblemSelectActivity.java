@@ -12,8 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
-import com.example.zto.zto56pdaunity.station.apitools.StationRequest;
-import com.example.zto.zto56pdaunity.tool.Log;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.RegexTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
 
@@ -86,13 +85,8 @@ public class ProblemSelectActivity extends BaseActivity {
             ToastUtil.showToastAndSuond(this, "请输入正确的单号");
             return;
         }
-        JSONObject param = new JSONObject();
-        try {
-            param.put("ewbNo", isSon ? billNumber.substring(0, billNumber.length() - 8) : billNumber);
-        } catch (Exception e) {
-            Log.e("ProblemSelectActivity.queryProblem" + e);
-        }
-        StationRequest.post(this, "QUERY_PROBLEM_EWB", param, reply -> {
+        BackgroundRequest.postAsUser(this, "QUERY_PROBLEM_EWB", BackgroundRequest.param("ewbNo",
+                isSon ? billNumber.substring(0, billNumber.length() - 8) : billNumber), reply -> {
             JSONArray date = reply.getJSONArray("date");
             List<JSONObject> rows = new ArrayList<>();
             for (int i = 0; i < date.length(); i++) {

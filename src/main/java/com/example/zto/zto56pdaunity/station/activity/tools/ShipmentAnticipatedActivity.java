@@ -14,8 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
-import com.example.zto.zto56pdaunity.station.apitools.StationRequest;
-import com.example.zto.zto56pdaunity.tool.Log;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
 
 import org.json.JSONArray;
@@ -116,14 +115,8 @@ public class ShipmentAnticipatedActivity extends BaseActivity {
             ToastUtil.showToastAndSuond(this, "开始日期不能晚于结束日期");
             return;
         }
-        JSONObject param = new JSONObject();
-        try {
-            param.put("startTime", startTime);
-            param.put("endTime", endTime);
-        } catch (Exception e) {
-            Log.e("ShipmentAnticipatedActivity.queryShipment" + e);
-        }
-        StationRequest.post(this, "QUERY_SHIPMENT_ANTICIPATED", param, reply -> {
+        BackgroundRequest.postAsUser(this, "QUERY_SHIPMENT_ANTICIPATED", BackgroundRequest.param("startTime", startTime,
+                "endTime", endTime), reply -> {
             JSONObject date = reply.getJSONObject("date");
             tvShipmentTotalVotes.setText(date.optString("totalVotes"));
             tvShipmentToalPrice.setText(date.optString("totalPrice"));

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
-import com.example.zto.zto56pdaunity.contre.tool.CenterRequest;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.station.activity.business.provision.StationProvisionRealTimeLoadingActivity;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.RegexTool;
@@ -57,7 +57,7 @@ public class ProvisionLoadingTaskActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_query_task:
-                CenterRequest.post(this, "QUERY_LOAD_TASK_LIST", CenterRequest.param("siteId", PrefTool.getString(this, "siteId", "")), root -> {
+                BackgroundRequest.post(this, "QUERY_LOAD_TASK_LIST", BackgroundRequest.param("siteId", PrefTool.getString(this, "siteId", "")), root -> {
                     JSONArray array = root.getJSONArray("date");
                     tasks.clear();
                     rows.clear();

@@ -15,9 +15,9 @@ import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.contre.activity.business.CenterRtUnloadingActivity;
 import com.example.zto.zto56pdaunity.contre.activity.business.RepealBillNumActivity;
 import com.example.zto.zto56pdaunity.contre.model.CarOperationModel;
-import com.example.zto.zto56pdaunity.contre.tool.CenterRequest;
 import com.example.zto.zto56pdaunity.contre.tool.Weights;
 import com.example.zto.zto56pdaunity.db.dbhelper.PdaCarOperationDB;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.login.TeamManageMentActivity;
 import com.example.zto.zto56pdaunity.station.apitools.CheckHelpWorkUtils;
 import com.example.zto.zto56pdaunity.tool.CheckUserLimitUtils;
@@ -172,8 +172,8 @@ public class ProvisionRealTimeLoadingActivity extends BaseActivity {
         if (type != DIALOG_SEND_CAR) {
             return;
         }
-        CenterRequest.uploadPending(this, "UPLOAD_LOAD_SCAN", PdaCarOperationDB.selectScans(ewbsListNo, PdaCarOperationDB.LOADING), () ->
-                CenterRequest.post(this, "SEND_CAR", CenterRequest.param("ewbsListNo", ewbsListNo, "carNo", getIntent().getStringExtra("carNo"),
+        BackgroundRequest.uploadPending(this, "UPLOAD_LOAD_SCAN", PdaCarOperationDB.selectScans(ewbsListNo, PdaCarOperationDB.LOADING), () ->
+                BackgroundRequest.post(this, "SEND_CAR", BackgroundRequest.param("ewbsListNo", ewbsListNo, "carNo", getIntent().getStringExtra("carNo"),
                         "siteId", PrefTool.getString(this, "siteId", ""), "userId", PrefTool.getString(this, "user_id", "")), root -> {
                     ToastUtil.showToast(this, "发车成功");
                     finish();
@@ -182,7 +182,7 @@ public class ProvisionRealTimeLoadingActivity extends BaseActivity {
 
     /** The stock still to load (QUERY_LOAD_INVENTORY) becomes the task's rows; show: list it. */
     private void loadInventory(final boolean show) {
-        CenterRequest.post(this, "QUERY_LOAD_INVENTORY", CenterRequest.param("ewbsListNo", ewbsListNo,
+        BackgroundRequest.post(this, "QUERY_LOAD_INVENTORY", BackgroundRequest.param("ewbsListNo", ewbsListNo,
                 "siteId", PrefTool.getString(this, "siteId", "")), root -> {
             List<CarOperationModel> stock = new Gson().fromJson(root.getJSONObject("date").getJSONArray("ewbsList").toString(),
                     new TypeToken<List<CarOperationModel>>() {
@@ -252,7 +252,7 @@ public class ProvisionRealTimeLoadingActivity extends BaseActivity {
         String weight = Weights.text(Weights.share(model.getMainWeight(), model.getPiece(), 1));
         String vol = Weights.text(Weights.share(model.getMainVol(), model.getPiece(), 1));
         String scanTime = DateUtil.getDateTime(new Date());
-        JSONObject row = CenterRequest.param("ewbsListNo", ewbsListNo, "ewbNo", model.getEwbNo(), "hewbNo", code,
+        JSONObject row = BackgroundRequest.param("ewbsListNo", ewbsListNo, "ewbNo", model.getEwbNo(), "hewbNo", code,
                 "operationType", String.valueOf(PdaCarOperationDB.LOADING), "siteId", PrefTool.getString(this, "siteId", ""),
                 "nextSiteId", getIntent().getStringExtra("nextSiteId"), "nextSiteName", getIntent().getStringExtra("nextSiteName"),
                 "carNo", getIntent().getStringExtra("carNo"), "trayNo", cageNo, "piece", "1", "weight", weight, "vol", vol,
@@ -261,14 +261,14 @@ public class ProvisionRealTimeLoadingActivity extends BaseActivity {
         PdaCarOperationDB.insert("pdaRealTimeCarOperation", row);
         PdaCarOperationDB.addScan(ewbsListNo, model.getEwbNo(), 1, Weights.num(weight), Weights.num(vol));
         if (!cageNo.isEmpty()) {
-            PdaCarOperationDB.insert("pdaScanTrayData", CenterRequest.param("trayNo", cageNo, "hewbNo", code, "ewbsListNo", ewbsListNo,
+            PdaCarOperationDB.insert("pdaScanTrayData", BackgroundRequest.param("trayNo", cageNo, "hewbNo", code, "ewbsListNo", ewbsListNo,
                     "siteId", PrefTool.getString(this, "siteId", ""), "userId", PrefTool.getString(this, "user_id", ""),
                     "deviceCode", PrefTool.getString(this, "manufacturer", ""), "createdTime", scanTime, "scanTime", scanTime,
                     "uploadStatus", "0", "trayType", "2"));
         }
         models = PdaCarOperationDB.selectTask(ewbsListNo);
         refresh();
-        CenterRequest.uploadScan(this, "UPLOAD_LOAD_SCAN", row, uploaded -> CenterRtUnloadingActivity.recordHelp(this, code, weight, model,
+        BackgroundRequest.uploadScan(this, "UPLOAD_LOAD_SCAN", row, uploaded -> CenterRtUnloadingActivity.recordHelp(this, code, weight, model,
                 ewbsListNo, PdaCarOperationDB.LOADING));
     }
 

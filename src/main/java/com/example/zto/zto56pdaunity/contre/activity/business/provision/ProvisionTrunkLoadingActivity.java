@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.contre.model.CarOperationModel;
-import com.example.zto.zto56pdaunity.contre.tool.CenterRequest;
 import com.example.zto.zto56pdaunity.db.dbhelper.PdaCarOperationDB;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
 import com.google.gson.Gson;
@@ -61,7 +61,7 @@ public class ProvisionTrunkLoadingActivity extends BaseActivity {
                     return;
                 }
                 pbDataDispose.setVisibility(View.VISIBLE);
-                CenterRequest.post(this, "QUERY_TRUNK_LOAD_TASK", CenterRequest.param("carNo", carNo,
+                BackgroundRequest.post(this, "QUERY_TRUNK_LOAD_TASK", BackgroundRequest.param("carNo", carNo,
                         "siteId", PrefTool.getString(this, "siteId", "")), root -> {
                     JSONObject date = root.getJSONObject("date");
                     List<CarOperationModel> models = new Gson().fromJson(date.getJSONArray("ewbsList").toString(),
@@ -73,7 +73,7 @@ public class ProvisionTrunkLoadingActivity extends BaseActivity {
                     tvNextSiteName.setText(date.optString("nextSiteName"));
                     tvWeightVol.setText(date.optString("weight") + "/" + date.optString("vol"));
                     tvEwbsList.setText(date.optString("ewbNum") + "票/" + date.optString("piece") + "件");
-                }, (message, network) -> {
+                }, (message, e) -> {
                     pbDataDispose.setVisibility(View.GONE);
                     ToastUtil.showToastAndSuond(this, message);
                 });

@@ -17,9 +17,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.contre.dialog.BottomDialog;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.station.activity.business.billing.gis.BooksAddressInfo;
 import com.example.zto.zto56pdaunity.station.activity.business.billing.gis.ChildrenType;
-import com.example.zto.zto56pdaunity.station.activity.business.billing.tool.BillingRequest;
 import com.example.zto.zto56pdaunity.station.adapter.QuickBillingDataSelectAdapter;
 import com.example.zto.zto56pdaunity.tool.ErrorEditText;
 import com.example.zto.zto56pdaunity.tool.Log;
@@ -165,13 +165,7 @@ public class AddBillingAddressActivity extends BaseActivity {
 
     /** One level of the area picker: QUERY_PROVINCE_CITY_AREA for the parent's children. */
     private void queryArea(long parentId) {
-        JSONObject param = new JSONObject();
-        try {
-            param.put("parentId", parentId);
-        } catch (Exception e) {
-            Log.e("AddBillingAddressActivity.queryArea" + e);
-        }
-        BillingRequest.post(this, "QUERY_PROVINCE_CITY_AREA", param, reply -> {
+        BackgroundRequest.post(this, "QUERY_PROVINCE_CITY_AREA", BackgroundRequest.param("parentId", parentId), reply -> {
             JSONArray date = reply.getJSONArray("date");
             if (date.length() == 0 && areaLevel > 0) {
                 areaChosen();
@@ -257,7 +251,7 @@ public class AddBillingAddressActivity extends BaseActivity {
             Log.e("AddBillingAddressActivity.queryGis" + e);
         }
         final String key = key();
-        BillingRequest.post(this, "QUERY_GIS_ADDRESS_SITE", param, reply -> {
+        BackgroundRequest.post(this, "QUERY_GIS_ADDRESS_SITE", param, reply -> {
             gis = new Gson().fromJson(reply.getJSONObject("date").toString(), BooksAddressInfo.class);
             gisAddress = key;
             tvFirstSiteName.setText(gis.getFirstSiteName());
@@ -314,7 +308,7 @@ public class AddBillingAddressActivity extends BaseActivity {
             ToastUtil.showToastAndSuond(this, "SAVE_ADDRESS_BOOK参数异常,请联系管理员");
             return;
         }
-        BillingRequest.post(this, "SAVE_ADDRESS_BOOK", param, reply -> {
+        BackgroundRequest.post(this, "SAVE_ADDRESS_BOOK", param, reply -> {
             address.setAddressId(reply.getJSONObject("date").getLong("addressId"));
             ToastUtil.showToast(this, "已保存到地址簿");
             returnAddress(address);

@@ -26,11 +26,11 @@ import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.contre.dialog.BottomDialog;
 import com.example.zto.zto56pdaunity.db.dbhelper.PdaDraftsQuickDataDB;
 import com.example.zto.zto56pdaunity.db.dbmodel.PdaDraftsQuickData;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.http.tool.DispatchRequestCenter;
 import com.example.zto.zto56pdaunity.station.activity.business.billing.gis.BooksAddressInfo;
 import com.example.zto.zto56pdaunity.station.activity.business.billing.gis.ChildrenType;
 import com.example.zto.zto56pdaunity.station.activity.business.billing.gis.QuickBillingDate;
-import com.example.zto.zto56pdaunity.station.activity.business.billing.tool.BillingRequest;
 import com.example.zto.zto56pdaunity.station.activity.business.billing.tool.GridItemDecoration;
 import com.example.zto.zto56pdaunity.station.activity.business.customer.CustomerNewActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.customer.model.CustomerNewModel;
@@ -562,10 +562,13 @@ public class QuickBillingActivity extends BaseActivity {
         } catch (Exception e) {
             Log.e("QuickBillingActivity.checkBill" + e);
         }
-        BillingRequest.post(this, "QUICK_BILLING_CHECK_EWB", param, reply -> {
+        BackgroundRequest.post(this, "QUICK_BILLING_CHECK_EWB", param, reply -> {
             llEtBillBack.setBackgroundColor(Color.WHITE);
             ToastUtil.showToast(this, "运单号可用");
-        }, message -> llEtBillBack.setBackgroundColor(Color.parseColor("#FFCDD2")));
+        }, (message, e) -> {
+            ToastUtil.showToastAndSuond(this, message);
+            llEtBillBack.setBackgroundColor(Color.parseColor("#FFCDD2"));
+        });
     }
 
     /** The fields that price the waybill. */
@@ -610,7 +613,7 @@ public class QuickBillingActivity extends BaseActivity {
             ToastUtil.showToastAndSuond(this, "QUICK_BILLING_CALC_FEE参数异常,请联系管理员");
             return;
         }
-        BillingRequest.post(this, "QUICK_BILLING_CALC_FEE", param, reply -> {
+        BackgroundRequest.post(this, "QUICK_BILLING_CALC_FEE", param, reply -> {
             JSONObject date = reply.getJSONObject("date");
             tvTotalFee.setText(date.getString("totalFee"));
             tvCalcWeight.setText(date.getString("calcWeight"));
@@ -657,7 +660,7 @@ public class QuickBillingActivity extends BaseActivity {
             return;
         }
         final OrderMainBean bean = orderMainBean(param);
-        BillingRequest.post(this, "QUICK_BILLING_SAVE", param, reply -> {
+        BackgroundRequest.post(this, "QUICK_BILLING_SAVE", param, reply -> {
             if (draftId > 0) {
                 PdaDraftsQuickDataDB.deleteDate(draftId);
             }

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.station.activity.business.billing.gis.BooksAddressInfo;
-import com.example.zto.zto56pdaunity.station.activity.business.billing.tool.BillingRequest;
 import com.example.zto.zto56pdaunity.station.adapter.BillingAddressAdapter;
 import com.example.zto.zto56pdaunity.tool.Log;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
@@ -141,7 +141,7 @@ public class SelectBillingAddressActivity extends BaseActivity {
             } catch (Exception e) {
                 Log.e("SelectBillingAddressActivity.delete" + e);
             }
-            BillingRequest.post(this, "DELETE_ADDRESS_BOOK", param, reply -> {
+            BackgroundRequest.post(this, "DELETE_ADDRESS_BOOK", param, reply -> {
                 ToastUtil.showToast(this, "删除成功");
                 cbAll.setChecked(false);
                 queryAddressBook();
@@ -177,7 +177,7 @@ public class SelectBillingAddressActivity extends BaseActivity {
         } catch (Exception e) {
             Log.e("SelectBillingAddressActivity.queryAddressBook" + e);
         }
-        BillingRequest.post(this, "QUERY_ADDRESS_BOOK", param, reply -> {
+        BackgroundRequest.post(this, "QUERY_ADDRESS_BOOK", param, reply -> {
             List<BooksAddressInfo> list = new Gson().fromJson(reply.getJSONArray("date").toString(),
                     new TypeToken<List<BooksAddressInfo>>() {
                     }.getType());

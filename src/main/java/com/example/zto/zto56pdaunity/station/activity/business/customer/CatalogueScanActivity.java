@@ -39,6 +39,7 @@ import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.base.PDAApplication;
 import com.example.zto.zto56pdaunity.contre.dialog.BottomDialog;
 import com.example.zto.zto56pdaunity.db.dbhelper.PdaCatalogueDB;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.http.tool.DispatchRequestCenter;
 import com.example.zto.zto56pdaunity.http.tool.OkhttpUtil;
 import com.example.zto.zto56pdaunity.station.activity.business.billing.gis.ChildrenType;
@@ -53,9 +54,7 @@ import com.example.zto.zto56pdaunity.tool.Log;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.RegexTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
-import com.example.zto.zto56pdaunity.tool.common.Base64;
 import com.example.zto.zto56pdaunity.tool.common.Common;
-import com.example.zto.zto56pdaunity.tool.common.MD5;
 import com.example.zto.zto56pdaunity.tool.common.MyDialog;
 import com.example.zto.zto56pdaunity.tool.common.ScanType;
 import com.example.zto.zto56pdaunity.tool.diyview.ClearEditText;
@@ -771,9 +770,8 @@ public class CatalogueScanActivity extends BaseActivity {
             ToastUtil.showToastAndSuond(this, "没有需要上传的单号");
             return;
         }
-        Map<String, String> map = new HashMap<>();
+        JSONObject param = new JSONObject();
         try {
-            JSONObject param = new JSONObject();
             param.put("taskId", taskId);
             param.put("siteId", PrefTool.getString(this, "siteId", ""));
             param.put("createdBy", PrefTool.getString(this, "user_id", "0"));
@@ -786,56 +784,38 @@ public class CatalogueScanActivity extends BaseActivity {
                 bills.put(item);
             }
             param.put("bills", bills);
-            map.put("param", param.toString());
-            map.put("data_digest", Base64.encryptBASE64(MD5.encryptMD5((param.toString() + Common.ztoKey).getBytes())).trim());
-            map.put("service_code", "UPLOAD_CATALOGUE_BILLS");
         } catch (Exception e) {
             ToastUtil.showToastAndSuond(this, "上传单号请求参数异常" + e);
             return;
         }
         btnBillUpload().setEnabled(false);
-        OkhttpUtil.getInstance().doPostForFormZto(this, Common.backgroundAddressUrl, map, new OkhttpUtil.OkCallback() {
-            @Override
-            public void onFailure(Exception e) {
-                btnBillUpload().setEnabled(true);
-                ToastUtil.showToastAndSuond(CatalogueScanActivity.this, "服务器或网络错误，请联系管理员");
-            }
-
-            @Override
-            public void onResponse(String response) {
-                btnBillUpload().setEnabled(true);
-                try {
-                    JSONObject object = new JSONObject(response);
-                    if (!object.optBoolean("status")) {
-                        ToastUtil.showToastAndSuond(CatalogueScanActivity.this, object.optString("errMessage"));
-                        return;
+        BackgroundRequest.post(this, "UPLOAD_CATALOGUE_BILLS", param, reply -> {
+            btnBillUpload().setEnabled(true);
+            JSONArray results = reply.getJSONArray("date");
+            StringBuilder errors = new StringBuilder();
+            for (int i = 0; i < results.length(); i++) {
+                JSONObject result = results.getJSONObject(i);
+                for (Map<String, String> bill : pending) {
+                    if (bill.get("bill").equals(result.optString("bill"))) {
+                        ContentValues values = new ContentValues();
+                        values.put("uploadStatus", result.optBoolean("status") ? "1" : "2");
+                        values.put("state", result.optString("errMessage"));
+                        values.put("billSite", result.optString("billSite"));
+                        values.put("addressDeliveryType", result.optString("addressDeliveryType"));
+                        values.put("addressDeliveryRemark", result.optString("addressDeliveryRemark"));
+                        PdaCatalogueDB.updateBill(bill.get("Id"), values);
                     }
-                    JSONArray results = object.getJSONArray("date");
-                    StringBuilder errors = new StringBuilder();
-                    for (int i = 0; i < results.length(); i++) {
-                        JSONObject result = results.getJSONObject(i);
-                        for (Map<String, String> bill : pending) {
-                            if (bill.get("bill").equals(result.optString("bill"))) {
-                                ContentValues values = new ContentValues();
-                                values.put("uploadStatus", result.optBoolean("status") ? "1" : "2");
-                                values.put("state", result.optString("errMessage"));
-                                values.put("billSite", result.optString("billSite"));
-                                values.put("addressDeliveryType", result.optString("addressDeliveryType"));
-                                values.put("addressDeliveryRemark", result.optString("addressDeliveryRemark"));
-                                PdaCatalogueDB.updateBill(bill.get("Id"), values);
-                            }
-                        }
-                        if (!result.optBoolean("status")) {
-                            errors.append(result.optString("bill")).append("：").append(result.optString("errMessage")).append("\n");
-                        }
-                    }
-                    tvErrorSite.setText(errors.toString().trim());
-                    loadBills();
-                    ToastUtil.showToast(CatalogueScanActivity.this, "上传完成");
-                } catch (Exception e) {
-                    ToastUtil.showToastAndSuond(CatalogueScanActivity.this, "上传单号解析异常" + e);
+                }
+                if (!result.optBoolean("status")) {
+                    errors.append(result.optString("bill")).append("：").append(result.optString("errMessage")).append("\n");
                 }
             }
+            tvErrorSite.setText(errors.toString().trim());
+            loadBills();
+            ToastUtil.showToast(this, "上传完成");
+        }, (message, e) -> {
+            btnBillUpload().setEnabled(true);
+            ToastUtil.showToastAndSuond(this, message);
         });
     }
 

@@ -15,21 +15,17 @@ import butterknife.ButterKnife;
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.db.dbhelper.PdaCatalogueDB;
-import com.example.zto.zto56pdaunity.http.tool.OkhttpUtil;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.DateUtil;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.RegexTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
-import com.example.zto.zto56pdaunity.tool.common.Base64;
-import com.example.zto.zto56pdaunity.tool.common.Common;
-import com.example.zto.zto56pdaunity.tool.common.MD5;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -254,9 +250,8 @@ public class NewCatalogueScanActivity extends BaseActivity {
             ToastUtil.showToastAndSuond(this, "没有需要上传的数据");
             return;
         }
-        Map<String, String> map = new HashMap<>();
+        JSONObject param = new JSONObject();
         try {
-            JSONObject param = new JSONObject();
             param.put("siteId", PrefTool.getString(this, "siteId", ""));
             param.put("createdBy", PrefTool.getString(this, "user_id", "0"));
             JSONArray rows = new JSONArray();
@@ -265,50 +260,30 @@ public class NewCatalogueScanActivity extends BaseActivity {
                         .put("weight", row.get("weight")).put("volume", row.get("volume")).put("price", row.get("price")));
             }
             param.put("rows", rows);
-            map.put("param", param.toString());
-            map.put("data_digest", Base64.encryptBASE64(MD5.encryptMD5((param.toString() + Common.ztoKey).getBytes())).trim());
-            map.put("service_code", "UPLOAD_NEW_CATALOGUE");
         } catch (Exception e) {
             ToastUtil.showToastAndSuond(this, "上传请求参数异常" + e);
             return;
         }
-        OkhttpUtil.getInstance().doPostForFormZto(this, Common.backgroundAddressUrl, map, new OkhttpUtil.OkCallback() {
-            @Override
-            public void onFailure(Exception e) {
-                ToastUtil.showToastAndSuond(NewCatalogueScanActivity.this, "服务器或网络错误，请联系管理员");
-            }
-
-            @Override
-            public void onResponse(String response) {
-                try {
-                    JSONObject object = new JSONObject(response);
-                    if (!object.optBoolean("status")) {
-                        ToastUtil.showToastAndSuond(NewCatalogueScanActivity.this, object.optString("errMessage"));
-                        return;
+        BackgroundRequest.post(this, "UPLOAD_NEW_CATALOGUE", param, reply -> {
+            JSONArray results = reply.getJSONArray("date");
+            int fail = 0;
+            for (int i = 0; i < results.length(); i++) {
+                JSONObject result = results.getJSONObject(i);
+                fail += result.optBoolean("status") ? 0 : 1;
+                for (Map<String, String> row : pending) {
+                    if (row.get("bill").equals(result.optString("bill"))) {
+                        ContentValues values = new ContentValues();
+                        values.put("uploadStatus", result.optBoolean("status") ? "1" : "2");
+                        values.put("uploadError", result.optString("errMessage"));
+                        PdaCatalogueDB.updateNewCatalogue(row.get("Id"), values);
                     }
-                    JSONArray results = object.getJSONArray("date");
-                    int fail = 0;
-                    for (int i = 0; i < results.length(); i++) {
-                        JSONObject result = results.getJSONObject(i);
-                        fail += result.optBoolean("status") ? 0 : 1;
-                        for (Map<String, String> row : pending) {
-                            if (row.get("bill").equals(result.optString("bill"))) {
-                                ContentValues values = new ContentValues();
-                                values.put("uploadStatus", result.optBoolean("status") ? "1" : "2");
-                                values.put("uploadError", result.optString("errMessage"));
-                                PdaCatalogueDB.updateNewCatalogue(row.get("Id"), values);
-                            }
-                        }
-                    }
-                    loadData();
-                    if (fail > 0) {
-                        ToastUtil.showToastAndSuond(NewCatalogueScanActivity.this, "上传完成，失败" + fail + "条");
-                    } else {
-                        ToastUtil.showToast(NewCatalogueScanActivity.this, "上传成功" + results.length() + "条");
-                    }
-                } catch (Exception e) {
-                    ToastUtil.showToastAndSuond(NewCatalogueScanActivity.this, "上传解析异常" + e);
                 }
+            }
+            loadData();
+            if (fail > 0) {
+                ToastUtil.showToastAndSuond(this, "上传完成，失败" + fail + "条");
+            } else {
+                ToastUtil.showToast(this, "上传成功" + results.length() + "条");
             }
         });
     }

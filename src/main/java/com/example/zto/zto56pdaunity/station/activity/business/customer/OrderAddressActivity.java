@@ -13,20 +13,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
-import com.example.zto.zto56pdaunity.http.tool.OkhttpUtil;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.RegexTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
-import com.example.zto.zto56pdaunity.tool.common.Base64;
-import com.example.zto.zto56pdaunity.tool.common.Common;
-import com.example.zto.zto56pdaunity.tool.common.MD5;
 
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 订单地址: looks up a waybill's receiver, address and delivering site.
@@ -92,45 +87,17 @@ public class OrderAddressActivity extends BaseActivity {
             ToastUtil.showToastAndSuond(this, "单号不符合规则：" + bill);
             return;
         }
-        Map<String, String> map = new HashMap<>();
-        try {
-            JSONObject param = new JSONObject();
-            param.put("ewbNo", bill);
-            param.put("siteId", PrefTool.getString(this, "siteId", ""));
-            map.put("param", param.toString());
-            map.put("data_digest", Base64.encryptBASE64(MD5.encryptMD5((param.toString() + Common.ztoKey).getBytes())).trim());
-            map.put("service_code", "QUERY_EWB_ADDRESS");
-        } catch (Exception e) {
-            ToastUtil.showToastAndSuond(this, "查询地址请求参数异常" + e);
-            return;
-        }
-        OkhttpUtil.getInstance().doPostForFormZto(this, Common.backgroundAddressUrl, map, new OkhttpUtil.OkCallback() {
-            @Override
-            public void onFailure(Exception e) {
-                ToastUtil.showToastAndSuond(OrderAddressActivity.this, "服务器或网络错误，请联系管理员");
-            }
-
-            @Override
-            public void onResponse(String response) {
-                try {
-                    JSONObject object = new JSONObject(response);
-                    if (!object.optBoolean("status")) {
-                        ToastUtil.showToastAndSuond(OrderAddressActivity.this, object.optString("errMessage"));
-                        return;
-                    }
-                    JSONObject date = object.getJSONObject("date");
-                    // 同一单号只保留最新的查询结果，放在最前
-                    for (int i = addresses.size() - 1; i >= 0; i--) {
-                        if (addresses.get(i).optString("ewbNo").equals(date.optString("ewbNo"))) {
-                            addresses.remove(i);
-                        }
-                    }
-                    addresses.add(0, date);
-                    adapter.notifyDataSetChanged();
-                } catch (Exception e) {
-                    ToastUtil.showToastAndSuond(OrderAddressActivity.this, "查询地址解析异常" + e);
+        BackgroundRequest.post(this, "QUERY_EWB_ADDRESS", BackgroundRequest.param("ewbNo", bill,
+                "siteId", PrefTool.getString(this, "siteId", "")), reply -> {
+            JSONObject date = reply.getJSONObject("date");
+            // 同一单号只保留最新的查询结果，放在最前
+            for (int i = addresses.size() - 1; i >= 0; i--) {
+                if (addresses.get(i).optString("ewbNo").equals(date.optString("ewbNo"))) {
+                    addresses.remove(i);
                 }
             }
+            addresses.add(0, date);
+            adapter.notifyDataSetChanged();
         });
     }
 }

@@ -12,12 +12,11 @@ import android.widget.TextView;
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.contre.activity.business.TemporaryStorageActivity;
+import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.station.activity.business.LeakageSelectActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.RepealScanActivity;
 import com.example.zto.zto56pdaunity.station.activity.select.CargoDetailsActivity;
-import com.example.zto.zto56pdaunity.station.apitools.StationRequest;
 import com.example.zto.zto56pdaunity.tool.CheckUserLimitUtils;
-import com.example.zto.zto56pdaunity.tool.Log;
 import com.example.zto.zto56pdaunity.tool.RegexTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
 import com.example.zto.zto56pdaunity.tool.common.MyDialog;
@@ -129,16 +128,8 @@ public class StationProvisionRealTimeLoadingActivity extends BaseActivity {
             ToastUtil.showToastAndSuond(this, "重复扫描：" + result);
             return;
         }
-        JSONObject param = new JSONObject();
-        try {
-            param.put("ewbsListNo", ewbsListNo);
-            param.put("hewbNo", result);
-            param.put("nextSiteId", nextSiteId);
-            param.put("carNo", carNo);
-        } catch (Exception e) {
-            Log.e("StationProvisionRealTimeLoadingActivity.onScan" + e);
-        }
-        StationRequest.post(this, "STATION_RT_LOADING_SCAN", param, reply -> {
+        BackgroundRequest.postAsUser(this, "STATION_RT_LOADING_SCAN", BackgroundRequest.param("ewbsListNo", ewbsListNo, "hewbNo", result,
+                "nextSiteId", nextSiteId, "carNo", carNo), reply -> {
             JSONObject date = reply.getJSONObject("date");
             scanned.add(result);
             rows.add(0, result + "  " + date.optString("ewbNo"));
@@ -152,14 +143,8 @@ public class StationProvisionRealTimeLoadingActivity extends BaseActivity {
     @Override
     public void dialogOnclick(int type) {
         super.dialogOnclick(type);
-        JSONObject param = new JSONObject();
-        try {
-            param.put("ewbsListNo", ewbsListNo);
-            param.put("carNo", carNo);
-        } catch (Exception e) {
-            Log.e("StationProvisionRealTimeLoadingActivity.dialogOnclick" + e);
-        }
-        StationRequest.post(this, "STATION_RT_LOADING_SEND_CAR", param, reply -> {
+        BackgroundRequest.postAsUser(this, "STATION_RT_LOADING_SEND_CAR", BackgroundRequest.param("ewbsListNo", ewbsListNo,
+                "carNo", carNo), reply -> {
             ToastUtil.showToast(this, "发车成功");
             finish();
         });
@@ -167,13 +152,7 @@ public class StationProvisionRealTimeLoadingActivity extends BaseActivity {
 
     //本网点库存
     private void queryInventory() {
-        JSONObject param = new JSONObject();
-        try {
-            param.put("nextSiteId", nextSiteId);
-        } catch (Exception e) {
-            Log.e("StationProvisionRealTimeLoadingActivity.queryInventory" + e);
-        }
-        StationRequest.post(this, "QUERY_SITE_INVENTORY", param, reply -> {
+        BackgroundRequest.postAsUser(this, "QUERY_SITE_INVENTORY", BackgroundRequest.param("nextSiteId", nextSiteId), reply -> {
             JSONArray date = reply.getJSONArray("date");
             ArrayList<String[]> details = new ArrayList<>();
             details.add(new String[]{"运单号", "件数", "已装件数", "重量"});
