@@ -2,12 +2,21 @@ package com.example.zto.zto56pdaunity;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.base.PDAApplication;
 import com.example.zto.zto56pdaunity.db.DateBaseHelper;
+import com.example.zto.zto56pdaunity.station.activity.business.BusinessMainActivity;
+import com.example.zto.zto56pdaunity.station.activity.menu.MenuTable;
+import com.example.zto.zto56pdaunity.station.activity.menu.SecondMenuActivity;
 import com.example.zto.zto56pdaunity.station.apitools.CheckHelpWorkUtils;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.common.Common;
@@ -16,10 +25,18 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -36,6 +53,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
     protected BackendStub backend;
     protected Application app;
+    /** The screens opened by open(), the last in front: the one before it is paused, as on the device. */
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -65,7 +84,7 @@ public abstract class AppTest {
     protected void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (condition.getAsBoolean() || System.currentTimeMillis() > end) {
                 break;
             }
@@ -96,10 +115,111 @@ public abstract class AppTest {
     /** The PDA scanner reads a code. */
     protected void scan(String code) {
         app.sendBroadcast(new Intent(BaseActivity.SCAN_ACTION).putExtra(BaseActivity.SCAN_EXTRA, code));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     protected Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Waits for the next screen the activity starts. */
+    protected Intent started(Activity activity) throws InterruptedException {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return nextStarted(activity);
+    }
+
+    /** Builds the screen (a plain start when intent is null) in front of the one opened before. */
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        if (!screens.isEmpty()) {
+            screens.peek().pause();
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent == null ? new Intent(app, screen) : intent);
+        screens.push(controller.setup());
+        return controller.get();
+    }
+
+    /** Leaves the screen in front; the one before it comes back. */
+    protected void back() {
+        screens.pop().pause().stop().destroy();
+        screens.peek().resume();
+    }
+
+    /** Opens a screen as a user does: the main menu's group, then its entry; the screen the entry starts. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T fromMenu(String groupTitle, String entryTitle) {
+        BusinessMainActivity main = open(BusinessMainActivity.class, null);
+        int group = 0;
+        while (!MenuTable.shownGroups().get(group).title.equals(groupTitle)) {
+            group++;
+        }
+        click(row(main.findViewById(R.id.rv_menu_item_info), group));
+        SecondMenuActivity second = open(SecondMenuActivity.class, nextStarted(main));
+        List<MenuTable.Entry> entries = MenuTable.shownGroups().get(group).entries;
+        int entry = 0;
+        while (!entries.get(entry).title.equals(entryTitle)) {
+            entry++;
+        }
+        click(row(second.findViewById(R.id.second_menu_recycler), entry));
+        Intent intent = nextStarted(second);
+        return open((Class<T>) ReflectionHelpers.loadClass(app.getClassLoader(), intent.getComponent().getClassName()), intent);
+    }
+
+    /** The main looper runs what is due. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap; ButterKnife takes the next one only after the main looper has run. */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** The first button of the latest question. */
+    protected static void confirm() {
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** The list's row at the position, after laying the list out. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** How many rows the list's adapter holds. */
+    protected static int rows(Activity activity, int listId) {
+        return ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    /** The latest toast's text ("" when none), after the main looper has run. */
+    protected static String toast() {
+        idle();
+        return ShadowToast.getTextOfLatestToast() == null ? "" : ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The first column of the query's first row, as a count. */
+    protected static int count(String sql, String... args) {
+        try (Cursor c = PDAApplication.database.rawQuery(sql, args)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
     }
 }

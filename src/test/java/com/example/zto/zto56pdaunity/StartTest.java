@@ -2,7 +2,6 @@ package com.example.zto.zto56pdaunity;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.widget.TextView;
 
 import com.example.zto.zto56pdaunity.base.PDAApplication;
 import com.example.zto.zto56pdaunity.login.LoginActivity;
@@ -21,10 +20,7 @@ public class StartTest extends AppTest {
                 "pdaNetWorkData", "pdaCarOperationData", "pdaRealTimeCarOperation", "pdaScanTrayData", "pdaMoveErrorData",
                 "pdaHelpWorkData", "pdaDraftsQuickData", "temporaryLoadlingData", "pdaCustomerTaskInfo"};
         for (String table : altered) {
-            try (Cursor c = PDAApplication.database.rawQuery("select count(*) from sqlite_master where type='table' and name=?", new String[]{table})) {
-                c.moveToFirst();
-                assertEquals(table, 1, c.getInt(0));
-            }
+            assertEquals(table, 1, count("select count(*) from sqlite_master where type='table' and name=?", table));
         }
         // the sign-print columns keep the order that PdaSignPrintDB.selectAll reads by index
         try (Cursor c = PDAApplication.database.rawQuery("select * from pdaSignPrintData", null)) {
@@ -39,7 +35,7 @@ public class StartTest extends AppTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         LoginActivity login = (LoginActivity) Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
         assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
-        assertTrue(((TextView) login.findViewById(R.id.tv_sn)).getText().toString().startsWith("SN："));
-        assertEquals("V" + BuildConfig.VERSION_NAME, ((TextView) login.findViewById(R.id.tv_versions_name)).getText().toString());
+        assertTrue(text(login, R.id.tv_sn).startsWith("SN："));
+        assertEquals("V" + BuildConfig.VERSION_NAME, text(login, R.id.tv_versions_name));
     }
 }

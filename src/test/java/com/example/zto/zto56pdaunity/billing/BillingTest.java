@@ -1,19 +1,16 @@
 package com.example.zto.zto56pdaunity.billing;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,8 +25,6 @@ import com.example.zto.zto56pdaunity.station.activity.business.billing.QuickBill
 import com.example.zto.zto56pdaunity.station.activity.business.billing.SelectBillingAddressActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.customer.CustomerNewActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.customer.OrderPrintActivity;
-import com.example.zto.zto56pdaunity.station.activity.menu.MenuTable;
-import com.example.zto.zto56pdaunity.station.activity.menu.SecondMenuActivity;
 import com.example.zto.zto56pdaunity.tool.ErrorEditText;
 import com.example.zto.zto56pdaunity.tool.bluetooth.Activity_DeviceList;
 import com.google.gson.JsonObject;
@@ -44,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -136,7 +130,7 @@ public class BillingTest extends AppTest {
         click(quick, R.id.tv_recipient_address_info);
         Intent request = nextStarted(quick);
         AddBillingAddressActivity add = Robolectric.buildActivity(AddBillingAddressActivity.class, request).setup().get();
-        ((EditText) add.findViewById(R.id.et_analysis_address)).setText("孙悦 13700000009 文三路1号");
+        type(add, R.id.et_analysis_address, "孙悦 13700000009 文三路1号");
         click(add, R.id.btn_analysis_recognition);
         click(add, R.id.tv_province);
         pick("浙江省");
@@ -166,7 +160,7 @@ public class BillingTest extends AppTest {
         chooseFromBook(quick, R.id.ll_sender_address, "王建国");
         chooseFromBook(quick, R.id.ll_recipient_address, "赵强");
         scan("3312345678");
-        waitFor(() -> "运单号可用".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "运单号可用".equals(toast()));
         type(quick, R.id.et_good_name, "五金");
         type(quick, R.id.et_count, "2");
         type(quick, R.id.et_weight, "5.2");
@@ -189,7 +183,7 @@ public class BillingTest extends AppTest {
         assertEquals("上海浦东网点", str(waybill, "dispatchSiteName"));
         assertEquals("包装服务", str(waybill, "addServiceNames"));
         waitFor(() -> text(quick, R.id.et_bill_number).isEmpty() && text(quick, R.id.tv_sender_name).isEmpty());
-        waitFor(() -> "开单成功，运单号：3312345678，请连接打印机".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "开单成功，运单号：3312345678，请连接打印机".equals(toast()));
     }
 
     @Test
@@ -201,7 +195,7 @@ public class BillingTest extends AppTest {
         type(quick, R.id.et_good_name, "五金");
         type(quick, R.id.et_count, "1");
         click(quick, R.id.tv_save_quick_billing);
-        assertEquals("请输入重量", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入重量", toast());
         assertNull(backend.find("waybills", "ewbNo", "3312345678"));
     }
 
@@ -214,7 +208,7 @@ public class BillingTest extends AppTest {
         click(quick, R.id.ll_good_type);
         pick("电子产品");
         click(quick, R.id.left_title_button);
-        confirmDialog();
+        confirm();
         assertTrue(quick.isFinishing());
 
         QuickBillingActivity again = openFromMenu();
@@ -235,36 +229,36 @@ public class BillingTest extends AppTest {
         QuickBillingActivity quick = openFromMenu();
         type(quick, R.id.et_bill_number, "12-AB");
         click(quick, R.id.btn_query_text);
-        assertEquals("运单号不符合规则", ShadowToast.getTextOfLatestToast());
+        assertEquals("运单号不符合规则", toast());
         type(quick, R.id.et_bill_number, "4400000001");
         click(quick, R.id.btn_query_text);
-        waitFor(() -> "运单号不在可用号段内：4400000001".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "运单号不在可用号段内：4400000001".equals(toast()));
         scan("3300000001");
-        waitFor(() -> "运单号已使用：3300000001".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "运单号已使用：3300000001".equals(toast()));
         click(quick, R.id.tv_bluetooth_scale);
-        assertEquals("未连接蓝牙秤，请先在系统设置中配对", ShadowToast.getTextOfLatestToast());
+        assertEquals("未连接蓝牙秤，请先在系统设置中配对", toast());
 
         // an address without a name
         AddBillingAddressActivity add = Robolectric.buildActivity(AddBillingAddressActivity.class,
                 new Intent(app, AddBillingAddressActivity.class).putExtra("addressType", 2)).setup().get();
         click(add, R.id.btn_confirm);
-        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入姓名", toast());
         assertTrue(((ErrorEditText) add.findViewById(R.id.eet_name)).isErrorState());
 
         // manage mode deletes every sender of the book, which then shows as empty
         SelectBillingAddressActivity select = Robolectric.buildActivity(SelectBillingAddressActivity.class,
                 new Intent(app, SelectBillingAddressActivity.class).putExtra("addressType", 1)).setup().get();
-        waitFor(() -> ((RecyclerView) select.findViewById(R.id.rv_address_info)).getAdapter().getItemCount() == 2);
+        waitFor(() -> rows(select, R.id.rv_address_info) == 2);
         click(select, R.id.btn_admin);
         click(select, R.id.cb_all);
         click(select, R.id.btn_delete);
-        confirmDialog();
+        confirm();
         waitFor(() -> select.findViewById(R.id.ll_no_address).getVisibility() == View.VISIBLE);
         assertNull(backend.find("billingAddressBook", "name", "王建国"));
 
         // a draft row slid left shows its delete button, which leaves the empty list
         click(quick, R.id.left_title_button);
-        confirmDialog();
+        confirm();
         DraftsQuickBillingInfoActivity drafts = Robolectric.buildActivity(DraftsQuickBillingInfoActivity.class).setup().get();
         RecyclerView draftList = drafts.findViewById(R.id.rv_drafts_quick_billing_info);
         ViewGroup draftRow = (ViewGroup) row(draftList, "3300000001");
@@ -283,7 +277,7 @@ public class BillingTest extends AppTest {
         // no backend
         backend.stop();
         Robolectric.buildActivity(SelectBillingAddressActivity.class).setup();
-        waitFor(() -> "服务器或网络错误，请联系管理员".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "服务器或网络错误，请联系管理员".equals(toast()));
     }
 
     /** A waybill of two pieces from 王建国 to 李娜 (宁波, the site 宁波北仑网点), saved in the stand-in. */
@@ -315,14 +309,7 @@ public class BillingTest extends AppTest {
     /** The billing menu group's 快速开单, as a logged-in station user opens it. */
     private QuickBillingActivity openFromMenu() throws InterruptedException {
         loggedInAs("1001");
-        int group = 0;
-        while (!"开单打印".equals(MenuTable.GROUPS.get(group).title)) {
-            group++;
-        }
-        SecondMenuActivity menu = Robolectric.buildActivity(SecondMenuActivity.class,
-                new Intent(app, SecondMenuActivity.class).putExtra("menuGroup", group)).setup().get();
-        row(menu.findViewById(R.id.second_menu_recycler), "快速开单").performClick();
-        QuickBillingActivity quick = Robolectric.buildActivity(QuickBillingActivity.class, nextStarted(menu)).setup().get();
+        QuickBillingActivity quick = fromMenu("开单打印", "快速开单");
         waitFor(() -> !text(quick, R.id.tv_pay_mode).isEmpty());
         return quick;
     }
@@ -345,17 +332,14 @@ public class BillingTest extends AppTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing() && row(dialog.findViewById(R.id.rv_info), name) != null;
         });
-        row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_info), name).performClick();
-        idle();
+        click(row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_info), name));
     }
 
     /** The list's row that shows a text containing the given one, after a layout pass; or null. */
     private static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, list.getMeasuredHeight());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (shows(row(list, i), text)) {
+                return row(list, i);
             }
         }
         return null;
@@ -373,28 +357,5 @@ public class BillingTest extends AppTest {
             }
         }
         return false;
-    }
-
-    /** The first button of the latest question. */
-    private static void confirmDialog() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

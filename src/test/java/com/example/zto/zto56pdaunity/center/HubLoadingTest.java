@@ -1,6 +1,5 @@
 package com.example.zto.zto56pdaunity.center;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,8 +15,6 @@ import com.example.zto.zto56pdaunity.contre.activity.business.TemporaryStorageAc
 import com.example.zto.zto56pdaunity.contre.activity.business.provision.ProvisionLoadingTaskActivity;
 import com.example.zto.zto56pdaunity.contre.activity.business.provision.ProvisionRealTimeLoadingActivity;
 import com.example.zto.zto56pdaunity.contre.activity.business.provision.ProvisionTrunkLoadingActivity;
-import com.example.zto.zto56pdaunity.station.activity.menu.MenuTable;
-import com.example.zto.zto56pdaunity.station.activity.menu.SecondMenuActivity;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 
 import org.junit.Test;
@@ -56,13 +53,10 @@ public class HubLoadingTest extends CenterTest {
     public void aTaskIsCreatedForACarAndASiteAMissingCarRefused() throws Exception {
         PDAApplication.database.execSQL("insert into pdaSite(SiteId,SiteName,SiteCode,SiteTypeId) values('1001','杭州转运中心','571000','1'),"
                 + "('2001','杭州萧山网点','571001','2')");
-        int group = MenuTable.GROUPS.indexOf(MenuTable.shownGroups().stream().filter(g -> g.title.equals("中心装车")).findFirst().get());
-        SecondMenuActivity menu = open(SecondMenuActivity.class, new Intent(app, SecondMenuActivity.class).putExtra("menuGroup", group));
-        clickRow(menu.findViewById(R.id.second_menu_recycler), 1);
-        AddLoadingTaskActivity screen = open(AddLoadingTaskActivity.class, started(menu));
+        AddLoadingTaskActivity screen = fromMenu("中心装车", "新增装车任务");
         assertEquals("杭州转运中心", text(screen, R.id.tv_send_site));
         click(screen, R.id.ll_site_select);
-        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv_info), 0);
+        click(row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_info), 0));
         assertEquals("杭州萧山网点", text(screen, R.id.et_site_name));
         type(screen, R.id.et_car_code, "浙A36999");
         click(screen, R.id.btn_confirm);
@@ -120,7 +114,7 @@ public class HubLoadingTest extends CenterTest {
         click(screen, R.id.btn_query_miss_ewb_no);
         assertEquals("36000011  未扫1件\n36000012  未扫1件\n36000013  未扫2件", dialogText());
         click(screen, R.id.btn_send_car);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirm();
         waitFor(screen::isFinishing);
         assertEquals("2", BackendStub.str(backend.find("loadTasks", "ewbsListNo", "3630000001"), "status"));
     }

@@ -1,7 +1,6 @@
 package com.example.zto.zto56pdaunity.center;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,8 +16,6 @@ import com.example.zto.zto56pdaunity.contre.activity.business.RealtimeUnloadingA
 import com.example.zto.zto56pdaunity.contre.activity.business.RepealBillNumActivity;
 import com.example.zto.zto56pdaunity.contre.activity.business.RepealHelpActivity;
 import com.example.zto.zto56pdaunity.login.TeamManageMentActivity;
-import com.example.zto.zto56pdaunity.station.activity.menu.MenuTable;
-import com.example.zto.zto56pdaunity.station.activity.menu.SecondMenuActivity;
 import com.example.zto.zto56pdaunity.station.apitools.CheckHelpWorkUtils;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.common.Common;
@@ -65,10 +62,7 @@ public class HubUnloadingTest extends CenterTest {
 
     @Test
     public void menuOpensRealtimeUnloadingWhichDownloadsTheTaskAndPicksAnArea() throws Exception {
-        int group = MenuTable.GROUPS.indexOf(MenuTable.shownGroups().stream().filter(g -> g.title.equals("中心卸车")).findFirst().get());
-        SecondMenuActivity menu = open(SecondMenuActivity.class, new Intent(app, SecondMenuActivity.class).putExtra("menuGroup", group));
-        clickRow(menu.findViewById(R.id.second_menu_recycler), 0);
-        RealtimeUnloadingActivity screen = open(RealtimeUnloadingActivity.class, started(menu));
+        RealtimeUnloadingActivity screen = fromMenu("中心卸车", "实时卸车");
         type(screen, R.id.et_ewbs_list_no, "3610000001");
         click(screen, R.id.btn_task_download);
         waitFor(() -> !text(screen, R.id.tv_rt_unload_car_no).isEmpty());
@@ -79,7 +73,7 @@ public class HubUnloadingTest extends CenterTest {
         assertEquals(3, count("select count(*) from pdaCarOperationData where ewbsListNo='3610000001'"));
         click(screen, R.id.iv_area_select);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv_info), 1);
+        click(row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_info), 1));
         assertEquals("B区", text(screen, R.id.et_area_name));
         click(screen, R.id.btn_center_rt_unloading);
         Intent scan = started(screen);
@@ -137,7 +131,7 @@ public class HubUnloadingTest extends CenterTest {
         click(screen, R.id.btn_unloading_query_miss_ewb_no);
         String missing = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
         assertEquals("36000001  未扫3件\n36000002  未扫2件", missing);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirm();
         click(screen, R.id.btn_unload_data_check);
         waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("少货：5件"));
         click(screen, R.id.btn_unloading_upload);
@@ -194,7 +188,7 @@ public class HubUnloadingTest extends CenterTest {
         RecyclerView list = tasks.findViewById(R.id.rv_task_item);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         click(tasks, R.id.btn_task_select);
-        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv_info), 0);
+        click(row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_info), 0));
         click(tasks, R.id.btn_task_start);
         BasicRtUnloadActivity unload = open(BasicRtUnloadActivity.class, started(tasks));
         waitFor(() -> text(unload, R.id.tv_rt_unload_car_no).equals("浙B36003"));

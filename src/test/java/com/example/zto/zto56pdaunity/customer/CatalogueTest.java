@@ -1,20 +1,17 @@
 package com.example.zto.zto56pdaunity.customer;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
-import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
+import com.example.zto.zto56pdaunity.AppTest;
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.PDAApplication;
 import com.example.zto.zto56pdaunity.station.activity.business.customer.CatalogueScanActivity;
@@ -37,13 +34,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import static com.example.zto.zto56pdaunity.customer.CustomerTest.text;
-import static com.example.zto.zto56pdaunity.customer.CustomerTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class CatalogueTest extends CustomerTestBase {
+public class CatalogueTest extends AppTest {
     private CatalogueScanActivity scan;
 
     @Before
@@ -52,7 +47,7 @@ public class CatalogueTest extends CustomerTestBase {
     }
 
     private void openCatalogue() {
-        scan = Robolectric.buildActivity(CatalogueScanActivity.class, menuEntry("录单扫描")).setup().get();
+        scan = fromMenu("开单打印", "录单扫描");
     }
 
     @Test
@@ -66,22 +61,22 @@ public class CatalogueTest extends CustomerTestBase {
         waitFor(() -> rows(list, R.id.rv_customer_info) == 2);
         click(row(list.findViewById(R.id.rv_customer_info), 0).findViewById(R.id.btn_customer_item_select));
         shadowOf(scan).receiveResult(forResult.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        assertEquals("萧山五金厂", field(R.id.ce_customer_name));
+        assertEquals("萧山五金厂", text(scan, R.id.ce_customer_name));
 
         click(scan.findViewById(R.id.ll_customer_info_name));
         pickInDialog(0);
         click(scan.findViewById(R.id.ll_customer_good_model_name));
         pickInDialog(1);
         pickDictionary(R.id.ll_pay_model, 2);
-        ((EditText) scan.findViewById(R.id.et_article_name)).setText("螺栓");
-        ((EditText) scan.findViewById(R.id.et_weight)).setText("12.5");
+        type(scan, R.id.et_article_name, "螺栓");
+        type(scan, R.id.et_weight, "12.5");
         PDAApplication.database.execSQL("insert into pdaEmployee(EmployeeId,EmployeeNo,EmployeeName,SiteId) values"
                 + " (30001,'1001','张三',2001), (30003,'1003','李五',2001)");
-        ((EditText) scan.findViewById(R.id.tv_salesman_info_name)).setText("张");
+        type(scan, R.id.tv_salesman_info_name, "张");
         click(scan.findViewById(R.id.img_salesman_select));
         assertEquals(1, rows(scan, R.id.salesman_list));
         click(row(scan.findViewById(R.id.salesman_list), 0));
-        assertEquals("张三", field(R.id.tv_salesman_info_name));
+        assertEquals("张三", text(scan, R.id.tv_salesman_info_name));
 
         scan("32000001");
         scan("32000002");
@@ -90,7 +85,7 @@ public class CatalogueTest extends CustomerTestBase {
         assertEquals("单号已扫描：32000001", toast());
         scan("ABC-1");
         assertEquals("单号不符合规则：ABC-1", toast());
-        assertEquals("共3票", field(R.id.tv_count));
+        assertEquals("共3票", text(scan, R.id.tv_count));
         Map<String, String> bill = billRow("32000001");
         assertEquals("萧山五金厂", bill.get("customerName"));
         assertEquals("501", bill.get("customerId"));
@@ -107,14 +102,14 @@ public class CatalogueTest extends CustomerTestBase {
     @Test
     public void uploadStoresEachBillsResultAndShowsTheCounts() throws Exception {
         openCatalogue();
-        ((EditText) scan.findViewById(R.id.et_article_name)).setText("布料");
+        type(scan, R.id.et_article_name, "布料");
         scan("32000002");
         scan("32000003");
         scan("32000088");
         click(scan.findViewById(R.id.btn_bill_upload));
-        waitFor(() -> "2".equals(field(R.id.tv_succeed_count)));
-        assertEquals("1", field(R.id.tv_fail_count));
-        assertEquals("32000003：该单号已在其他任务录单", field(R.id.tv_error_site));
+        waitFor(() -> "2".equals(text(scan, R.id.tv_succeed_count)));
+        assertEquals("1", text(scan, R.id.tv_fail_count));
+        assertEquals("32000003：该单号已在其他任务录单", text(scan, R.id.tv_error_site));
         assertEquals("宁波北仑网点", billRow("32000002").get("billSite"));
         assertEquals("自提", billRow("32000002").get("addressDeliveryType"));
         // the uploaded bills are waybills now, the new one too
@@ -128,20 +123,17 @@ public class CatalogueTest extends CustomerTestBase {
     public void theTaskIsRestoredOnReopeningAndFinishingItStartsANewOne() throws Exception {
         ActivityController<CatalogueScanActivity> first = Robolectric.buildActivity(CatalogueScanActivity.class).setup();
         scan = first.get();
-        ((EditText) scan.findViewById(R.id.et_article_name)).setText("茶叶");
+        type(scan, R.id.et_article_name, "茶叶");
         scan("32000002");
         first.pause().stop().destroy();
 
         openCatalogue();
-        assertEquals("茶叶", field(R.id.et_article_name));
+        assertEquals("茶叶", text(scan, R.id.et_article_name));
         assertEquals(1, rows(scan, R.id.rv_bill_info));
         click(scan.findViewById(R.id.btn_accomplish_task));
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        confirm();
         assertEquals(0, rows(scan, R.id.rv_bill_info));
-        try (Cursor c = PDAApplication.database.rawQuery("select count(*) from pdaCustomerBillTaskInfo", null)) {
-            c.moveToFirst();
-            assertEquals(0, c.getInt(0));
-        }
+        assertEquals(0, count("select count(*) from pdaCustomerBillTaskInfo"));
     }
 
     @Test
@@ -150,16 +142,16 @@ public class CatalogueTest extends CustomerTestBase {
         click(scan.findViewById(R.id.cb_is_need_weight));
         scan("32000002");
         assertEquals("请先录入重量", toast());
-        ((EditText) scan.findViewById(R.id.et_weight)).setText("3");
+        type(scan, R.id.et_weight, "3");
         scan("32000002");
-        assertEquals("", field(R.id.et_weight));
-        ((EditText) scan.findViewById(R.id.et_weight)).setText("4");
+        assertEquals("", text(scan, R.id.et_weight));
+        type(scan, R.id.et_weight, "4");
         scan("32000001");
         // delete the selected row after confirming
         click(row(scan.findViewById(R.id.rv_bill_info), 0).findViewById(R.id.cb_bill_select));
         click(scan.findViewById(R.id.tv_delete_bill));
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
-        assertEquals("共1票", field(R.id.tv_count));
+        confirm();
+        assertEquals("共1票", text(scan, R.id.tv_count));
         assertEquals("3", billRow("32000002").get("billWeight"));
         backend.stop();
         click(scan.findViewById(R.id.btn_bill_upload));
@@ -178,30 +170,30 @@ public class CatalogueTest extends CustomerTestBase {
         click(scan.findViewById(R.id.tv_connect_bluetooth));
         ListView devices = scan.findViewById(R.id.lv_blue_info);
         shadowOf(devices).performItemClick(0);
-        waitFor(() -> field(R.id.tv_blue_hint).startsWith("已连接"));
+        waitFor(() -> text(scan, R.id.tv_blue_hint).startsWith("已连接"));
         BluetoothSocket socket = device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
         shadowOf(socket).getInputStreamFeeder().write("ST,GS,+  12.34kg\r\n".getBytes());
         waitFor(() -> {
             click(scan.findViewById(R.id.btn_bluetooth_scale));
-            return "12.34".equals(field(R.id.et_weight));
+            return "12.34".equals(text(scan, R.id.et_weight));
         });
         // the scale goes away
         shadowOf(socket).getInputStreamFeeder().close();
-        waitFor(() -> "蓝牙秤连接断开".equals(field(R.id.tv_blue_hint)));
+        waitFor(() -> "蓝牙秤连接断开".equals(text(scan, R.id.tv_blue_hint)));
         screen.pause().stop().destroy();
     }
 
     @Test
     public void quantityCheckCountsSubBillsUnderTheirMasterAndUploads() throws Exception {
-        NewCatalogueScanActivity check = Robolectric.buildActivity(NewCatalogueScanActivity.class, menuEntry("数量核对")).setup().get();
+        NewCatalogueScanActivity check = fromMenu("开单打印", "数量核对");
         // the seeded waybill 32000001 has 2 pieces, not 3
         scan("3200000100030001");
         scan("3200000200030001");
         scan("3200000200030002");
         scan("3200000200030002");
         assertEquals("单号已扫描：3200000200030002", toast());
-        assertEquals("32000002", ((TextView) check.findViewById(R.id.tv_bill_num)).getText().toString());
-        assertEquals("2/3件", ((TextView) check.findViewById(R.id.tv_bill_num_count)).getText().toString());
+        assertEquals("32000002", text(check, R.id.tv_bill_num));
+        assertEquals("2/3件", text(check, R.id.tv_bill_num_count));
         ExpandableListView groups = check.findViewById(R.id.elv_new_catalogue_info);
         assertEquals(2, groups.getExpandableListAdapter().getGroupCount());
         assertEquals("32000002  已扫2/3件", group(groups, 1));
@@ -226,26 +218,21 @@ public class CatalogueTest extends CustomerTestBase {
 
     @Test
     public void anAddressIsFoundForASeededWaybill() throws Exception {
-        OrderAddressActivity address = Robolectric.buildActivity(OrderAddressActivity.class, menuEntry("订单地址")).setup().get();
+        OrderAddressActivity address = fromMenu("开单打印", "订单地址");
         scan("3200000200030002");
         waitFor(() -> rows(address, R.id.rv_scan_info) == 1);
         RecyclerView list = address.findViewById(R.id.rv_scan_info);
         assertEquals("赵六  13900000102", text(row(list, 0), R.id.tv_order_receiver));
         assertEquals("派送网点：宁波北仑网点  自提  网点自提", text(row(list, 0), R.id.tv_order_site));
-        ((EditText) address.findViewById(R.id.et_bill_number)).setText("32999999");
+        type(address, R.id.et_bill_number, "32999999");
         click(address.findViewById(R.id.btn_query));
         waitFor(() -> "单号不存在：32999999".equals(toast()));
         click(address.findViewById(R.id.btn_clear));
         assertEquals(0, rows(address, R.id.rv_scan_info));
     }
 
-    private String field(int id) {
-        return ((TextView) scan.findViewById(id)).getText().toString();
-    }
-
     private static String group(ExpandableListView list, int position) {
-        return ((TextView) list.getExpandableListAdapter().getGroupView(position, false, null, list)
-                .findViewById(android.R.id.text1)).getText().toString();
+        return text(list.getExpandableListAdapter().getGroupView(position, false, null, list), android.R.id.text1);
     }
 
     /** Waits for a new picker dialog (a reply opens it) and picks its row. */

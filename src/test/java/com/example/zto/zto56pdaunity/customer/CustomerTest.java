@@ -2,13 +2,10 @@ package com.example.zto.zto56pdaunity.customer;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
+import com.example.zto.zto56pdaunity.AppTest;
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.station.activity.business.customer.CustomerAddActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.customer.CustomerAddNewPageActivity;
@@ -24,19 +21,18 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-public class CustomerTest extends CustomerTestBase {
+public class CustomerTest extends AppTest {
     private CustomerNewActivity list;
 
     @Before
     public void openListFromMenu() throws Exception {
         loggedInAs("1001");
-        list = Robolectric.buildActivity(CustomerNewActivity.class, menuEntry("客户管理")).setup().get();
+        list = fromMenu("开单打印", "客户管理");
         // both seeded customers of site 2001, each with its SMS mode named from the dictionary
         waitFor(() -> rows(list, R.id.rv_customer_info) == 2 && "到件通知".equals(text(listRow(1), R.id.tv_customer_item_sms)));
     }
@@ -45,7 +41,7 @@ public class CustomerTest extends CustomerTestBase {
     public void menuListShowsTheSeededCustomersAndSearchNarrowsIt() throws Exception {
         assertEquals("萧山五金厂", text(listRow(0), R.id.tv_customer_item_name));
         assertEquals("签收通知", text(listRow(0), R.id.tv_customer_item_sms));
-        ((EditText) list.findViewById(R.id.et_customer_select_name)).setText("纺织");
+        type(list, R.id.et_customer_select_name, "纺织");
         click(list.findViewById(R.id.btn_customer_select_new));
         waitFor(() -> rows(list, R.id.rv_customer_info) == 1);
         assertEquals("萧山纺织公司", text(listRow(0), R.id.tv_customer_item_name));
@@ -55,14 +51,14 @@ public class CustomerTest extends CustomerTestBase {
     public void addRefusesAnEmptyNameAndAShortPhoneThenSaves() throws Exception {
         click(list.findViewById(R.id.btn_customer_add_new));
         CustomerAddActivity add = Robolectric.buildActivity(CustomerAddActivity.class, nextStarted(list)).setup().get();
-        waitFor(() -> "签收通知".equals(text(add.getWindow().getDecorView(), R.id.tv_customer_sms)));
+        waitFor(() -> "签收通知".equals(text(add, R.id.tv_customer_sms)));
         click(add.findViewById(R.id.btn_customer_add_ok));
         assertEquals("请输入客户名称", toast());
-        ((EditText) add.findViewById(R.id.ce_customer_name)).setText("萧山食品厂");
-        ((EditText) add.findViewById(R.id.ce_customer_phone)).setText("1390000");
+        type(add, R.id.ce_customer_name, "萧山食品厂");
+        type(add, R.id.ce_customer_phone, "1390000");
         click(add.findViewById(R.id.btn_customer_add_ok));
         assertEquals("请输入正确的客户电话", toast());
-        ((EditText) add.findViewById(R.id.ce_customer_phone)).setText("13900000009");
+        type(add, R.id.ce_customer_phone, "13900000009");
         click(add.findViewById(R.id.btn_customer_add_ok));
         waitFor(add::isFinishing);
         JsonObject saved = backend.find("customers", "appCustomerName", "萧山食品厂");
@@ -74,7 +70,7 @@ public class CustomerTest extends CustomerTestBase {
     @Test
     public void editChangesTheNameAndKeepsTheSmsMode() throws Exception {
         CustomerInfoUpdateActivity edit = openEdit(0);
-        ((EditText) edit.findViewById(R.id.ce_customer_info_name)).setText("萧山五金总厂");
+        type(edit, R.id.ce_customer_info_name, "萧山五金总厂");
         click(edit.findViewById(R.id.left_title_button));
         waitFor(edit::isFinishing);
         JsonObject saved = backend.find("customers", "appCustomerId", "501");
@@ -91,7 +87,7 @@ public class CustomerTest extends CustomerTestBase {
         RecyclerView modes = dialog.findViewById(R.id.rv_info);
         waitFor(() -> modes.getAdapter().getItemCount() == 3);
         click(row(modes, 2));
-        assertEquals("不通知", text(edit.getWindow().getDecorView(), R.id.tv_customer_info_sms));
+        assertEquals("不通知", text(edit, R.id.tv_customer_info_sms));
         click(edit.findViewById(R.id.left_title_button));
         waitFor(edit::isFinishing);
         assertEquals(3, backend.find("customers", "appCustomerId", "502").get("smsModeId").getAsLong());
@@ -103,7 +99,7 @@ public class CustomerTest extends CustomerTestBase {
         CustomerAddNewPageActivity page = Robolectric.buildActivity(CustomerAddNewPageActivity.class, nextStarted(list)).setup().get();
         click(page.findViewById(R.id.btn_goods_classify_save));
         assertEquals("请输入物品分类名称", toast());
-        ((EditText) page.findViewById(R.id.ce_goods_classify_name)).setText("轴承");
+        type(page, R.id.ce_goods_classify_name, "轴承");
         click(page.findViewById(R.id.btn_goods_classify_save));
         waitFor(page::isFinishing);
         assertEquals(501, backend.find("goodsClassifies", "goodsClassifyName", "轴承").get("appCustomerId").getAsLong());
@@ -116,14 +112,14 @@ public class CustomerTest extends CustomerTestBase {
         waitFor(() -> types.getAdapter().getItemCount() == 2);
         click(row(types, 1).findViewById(R.id.tv_goods_type_name));
         CustomerGoodsModelActivity model = Robolectric.buildActivity(CustomerGoodsModelActivity.class, nextStarted(edit)).setup().get();
-        assertEquals("电动工具", ((EditText) model.findViewById(R.id.ce_goods_classify_name)).getText().toString());
-        ((EditText) model.findViewById(R.id.ce_goods_classify_name)).setText("园林工具");
+        assertEquals("电动工具", text(model, R.id.ce_goods_classify_name));
+        type(model, R.id.ce_goods_classify_name, "园林工具");
         click(model.findViewById(R.id.btn_goods_classify_save));
         waitFor(model::isFinishing);
         assertEquals("园林工具", backend.find("goodsClassifies", "goodsClassifyId", "602").get("goodsClassifyName").getAsString());
 
         click(row(types, 0).findViewById(R.id.btn_goods_type_delete));
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        confirm();
         waitFor(() -> types.getAdapter().getItemCount() == 1);
         assertNull(backend.find("goodsClassifies", "goodsClassifyId", "601"));
     }
@@ -133,7 +129,7 @@ public class CustomerTest extends CustomerTestBase {
         click(listRow(0).findViewById(R.id.btn_customer_item_delete));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE));
         click(listRow(0).findViewById(R.id.btn_customer_item_delete));
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        confirm();
         waitFor(() -> rows(list, R.id.rv_customer_info) == 1);
         assertNull(backend.find("customers", "appCustomerId", "501"));
         assertEquals("萧山纺织公司", text(listRow(0), R.id.tv_customer_item_name));
@@ -153,7 +149,7 @@ public class CustomerTest extends CustomerTestBase {
         // a duplicate name is refused by the service, and its message shown
         click(list.findViewById(R.id.btn_customer_add_new));
         CustomerAddActivity add = Robolectric.buildActivity(CustomerAddActivity.class, nextStarted(list)).setup().get();
-        ((EditText) add.findViewById(R.id.ce_customer_name)).setText("萧山五金厂");
+        type(add, R.id.ce_customer_name, "萧山五金厂");
         click(add.findViewById(R.id.btn_customer_add_ok));
         waitFor(() -> "客户名称已存在：萧山五金厂".equals(toast()));
         // the backend is gone: the list reports it and stays empty
@@ -165,20 +161,10 @@ public class CustomerTest extends CustomerTestBase {
 
     private CustomerInfoUpdateActivity openEdit(int position) {
         click(listRow(position).findViewById(R.id.customer_new_adapter_item));
-        Intent intent = nextStarted(list);
-        return Robolectric.buildActivity(CustomerInfoUpdateActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CustomerInfoUpdateActivity.class, nextStarted(list)).setup().get();
     }
 
     private View listRow(int position) {
         return row(list.findViewById(R.id.rv_customer_info), position);
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
     }
 }

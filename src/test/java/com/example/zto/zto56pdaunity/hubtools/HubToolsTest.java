@@ -6,12 +6,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.example.zto.zto56pdaunity.AppTest;
 import com.example.zto.zto56pdaunity.R;
@@ -19,8 +16,6 @@ import com.example.zto.zto56pdaunity.base.PDAApplication;
 import com.example.zto.zto56pdaunity.contre.activity.business.CenterSealScanActivity;
 import com.example.zto.zto56pdaunity.contre.activity.business.EndSignActivity;
 import com.example.zto.zto56pdaunity.station.activity.TakePictureActivity;
-import com.example.zto.zto56pdaunity.station.activity.menu.MenuTable;
-import com.example.zto.zto56pdaunity.station.activity.menu.SecondMenuActivity;
 import com.example.zto.zto56pdaunity.tool.common.Common;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 
@@ -46,22 +40,22 @@ public class HubToolsTest extends AppTest {
 
     @Test
     public void carSealCheckIsUploadedWithListsSealAndPhotoButNotWithoutPhoto() throws Exception {
-        Activity select = openFromMenu("中心装车", "封签检查");
+        Activity select = fromMenu("中心装车", "封签检查");
         click(select, R.id.ll_seal_check_car);
         Intent intent = nextStarted(select);
         assertEquals(CenterSealScanActivity.SEAL_TYPE_CAR, intent.getIntExtra("sealType", 0));
         Activity seal = Robolectric.buildActivity(CenterSealScanActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, seal.findViewById(R.id.ll_car_code).getVisibility());
-        ((EditText) seal.findViewById(R.id.et_car_code)).setText("浙A37001");
+        type(seal, R.id.et_car_code, "浙A37001");
         click(seal, R.id.btn_upload_car_code);
         ListView lists = seal.findViewById(R.id.lv_ewbslistno_scan_item);
         waitFor(() -> lists.getAdapter().getCount() == 2);
-        ((EditText) seal.findViewById(R.id.et_receipt_scan)).setText("3700000001");
+        type(seal, R.id.et_receipt_scan, "3700000001");
         click(seal, R.id.btn_ewbsno_add);
         assertEquals("该交接单已添加", toast());
         seal.findViewById(R.id.et_seal_scan).requestFocus();
         scan("QF37000001");
-        assertEquals("交接单：2  封签：1", ((TextView) seal.findViewById(R.id.tv_ewbs_scan_count)).getText().toString());
+        assertEquals("交接单：2  封签：1", text(seal, R.id.tv_ewbs_scan_count));
 
         click(seal, R.id.btn_upload);
         assertEquals("请拍摄封签照片", toast());
@@ -74,7 +68,7 @@ public class HubToolsTest extends AppTest {
             Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
         shadowOf(seal).callOnActivityResult(1, 3, null);
-        assertEquals(1, ((RecyclerView) seal.findViewById(R.id.image_recycler)).getAdapter().getItemCount());
+        assertEquals(1, rows(seal, R.id.image_recycler));
         click(seal, R.id.btn_upload);
         waitFor(() -> backend.table("sealChecks").size() == 1);
         JsonObject check = backend.table("sealChecks").get(0).getAsJsonObject();
@@ -87,7 +81,7 @@ public class HubToolsTest extends AppTest {
 
     @Test
     public void twoWorkersSignInAndOneSignsOutButNotOneNeverSignedIn() throws Exception {
-        Activity start = openFromMenu("人员", "外包签到");
+        Activity start = fromMenu("人员", "外包签到");
         // the camera overlay reads a code as the scanner does; a picture without one is refused
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         click(start, R.id.right_title_button);
@@ -101,8 +95,8 @@ public class HubToolsTest extends AppTest {
         click(start, R.id.btn_company_name);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        clickRow(dialog.findViewById(R.id.rv_info), 0);
-        assertEquals("杭州众力劳务", ((TextView) start.findViewById(R.id.btn_company_name)).getText().toString());
+        click(row(dialog.findViewById(R.id.rv_info), 0));
+        assertEquals("杭州众力劳务", text(start, R.id.btn_company_name));
         scan("37W0001");
         scan("330101199202023702");
         scan("33010119930303370X");
@@ -111,7 +105,7 @@ public class HubToolsTest extends AppTest {
         RecyclerView users = start.findViewById(R.id.rv_user_item);
         assertEquals(3, users.getAdapter().getItemCount());
         // the third is unticked and stays behind
-        clickRow(users, 2);
+        click(row(users, 2));
         click(start, R.id.btn_user_is_set);
         click(start, R.id.btn_user_is_ok);
         waitFor(() -> backend.table("employeeSigns").size() == 2);
@@ -123,7 +117,7 @@ public class HubToolsTest extends AppTest {
             assertEquals("3701", c.getString(1));
         }
 
-        Activity end = openFromMenu("人员", "外包签退");
+        Activity end = fromMenu("人员", "外包签退");
         assertTrue(end instanceof EndSignActivity);
         scan("37W0001");
         waitFor(() -> !backend.table("employeeSigns").get(0).getAsJsonObject().get("endTime").getAsString().isEmpty());
@@ -136,8 +130,8 @@ public class HubToolsTest extends AppTest {
 
     @Test
     public void aCarsTasksToThisHubAreSigned() throws Exception {
-        Activity sign = openFromMenu("中心装车", "车辆签收");
-        ((EditText) sign.findViewById(R.id.et_car_num)).setText("沪B37001");
+        Activity sign = fromMenu("中心装车", "车辆签收");
+        type(sign, R.id.et_car_num, "沪B37001");
         click(sign, R.id.btn_upload_data);
         assertEquals("请勾选要签收的任务", toast());
         click(sign, R.id.btn_query_car_task);
@@ -155,17 +149,17 @@ public class HubToolsTest extends AppTest {
 
     @Test
     public void forkliftIsCalledAndAMoveIsKeptWhileTheBackendIsUnreachable() throws Exception {
-        Activity forklift = openFromMenu("中心卸车", "叫叉车");
-        ((EditText) forklift.findViewById(R.id.et_call_num)).setText("12");
+        Activity forklift = fromMenu("中心卸车", "叫叉车");
+        type(forklift, R.id.et_call_num, "12");
         click(forklift, R.id.btn_call);
         waitFor(() -> backend.table("forkliftCalls").size() == 1);
         waitFor(() -> "叉车呼叫成功，前面还有0个呼叫".equals(toast()));
-        ((EditText) forklift.findViewById(R.id.et_bar_code_num)).setText("37TP0001");
+        type(forklift, R.id.et_bar_code_num, "37TP0001");
         click(forklift, R.id.btn_mobile_sacn);
         waitFor(() -> backend.table("forkliftMoves").size() == 1);
 
         Common.backgroundAddressUrl = "http://127.0.0.1:1/background";
-        ((EditText) forklift.findViewById(R.id.et_bar_code_num)).setText("37TP0002");
+        type(forklift, R.id.et_bar_code_num, "37TP0002");
         click(forklift, R.id.btn_mobile_sacn);
         waitFor(() -> count("select count(*) from noNetMobileWork where WbNo='37TP0002' and CarNo=12") == 1);
         assertEquals(1, backend.table("forkliftMoves").size());
@@ -173,17 +167,17 @@ public class HubToolsTest extends AppTest {
 
     @Test
     public void errorParcelsAreRecordedQueuedAndUploaded() throws Exception {
-        Activity error = openFromMenu("中心卸车", "错误扫描");
+        Activity error = fromMenu("中心卸车", "错误扫描");
         scan("3700000001");
         assertEquals("请扫描子单号", toast());
         scan("370000000100020001");
         scan("370000000100020001");
         assertEquals("该件已扫描", toast());
-        assertEquals("1件", ((TextView) error.findViewById(R.id.right_title_button)).getText().toString());
+        assertEquals("1件", text(error, R.id.right_title_button));
         assertEquals(1, count("select count(*) from pdaMoveErrorData where hewbNo='370000000100020001' and errorLoadingType='2'"));
         assertEquals(1, count("select count(*) from pdaNetWorkData where ServiceCode='UPLOAD_BASIC_ERROR_SCAN' and UploadStatus=0"));
 
-        Activity end = openFromMenu("中心卸车", "末端错误扫描");
+        Activity end = fromMenu("中心卸车", "末端错误扫描");
         scan("370000000200010001");
         assertEquals("没有本场地的流水线，请先下载基础数据", toast());
         PDAApplication.database.execSQL("insert into pdaBasicData(PipelineCode,PipelineSn,SiteId) values('P37','37SN01','1001')");
@@ -197,50 +191,5 @@ public class HubToolsTest extends AppTest {
         waitFor(() -> count("select count(*) from pdaBasicErrorData where updateStatus='1'") == 2);
         click(end, R.id.right_title_button);
         assertEquals(0, rows.getAdapter().getItemCount());
-    }
-
-    /** Opens the entry of the menu group as a user taps it, and returns the screen it starts. */
-    private Activity openFromMenu(String groupTitle, String entryTitle) throws Exception {
-        for (int g = 0; g < MenuTable.GROUPS.size(); g++) {
-            MenuTable.Group group = MenuTable.GROUPS.get(g);
-            for (int e = 0; group.title.equals(groupTitle) && e < group.entries.size(); e++) {
-                if (group.entries.get(e).title.equals(entryTitle)) {
-                    SecondMenuActivity menu = Robolectric.buildActivity(SecondMenuActivity.class,
-                            new Intent(app, SecondMenuActivity.class).putExtra("menuGroup", g)).setup().get();
-                    clickRow(menu.findViewById(R.id.second_menu_recycler), e);
-                    Intent intent = nextStarted(menu);
-                    @SuppressWarnings("unchecked")
-                    Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-                    return Robolectric.buildActivity(screen, intent).setup().get();
-                }
-            }
-        }
-        throw new AssertionError("no menu entry " + groupTitle + " / " + entryTitle);
-    }
-
-    /** A tap; the binding's click listener takes the next one only after the main looper has run. */
-    private void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void clickRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private int count(String sql) {
-        try (Cursor c = PDAApplication.database.rawQuery(sql, null)) {
-            c.moveToFirst();
-            return c.getInt(0);
-        }
     }
 }

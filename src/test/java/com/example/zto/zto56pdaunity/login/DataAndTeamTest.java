@@ -3,13 +3,9 @@ package com.example.zto.zto56pdaunity.login;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.example.zto.zto56pdaunity.AppTest;
 import com.example.zto.zto56pdaunity.R;
@@ -24,45 +20,31 @@ import com.example.zto.zto56pdaunity.tool.common.BusinessArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBluetoothDevice;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-import static com.example.zto.zto56pdaunity.login.SettingsTest.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DataAndTeamTest extends AppTest {
-    private void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void dataDownloadFillsTheLocalTablesOfTheTickedKinds() throws Exception {
         loggedInAs("2001");
         PDAApplication.database.execSQL("insert into pdaSite(SiteId,SiteName) values('9','旧网点')");
         DataDownloadActivity download = Robolectric.buildActivity(DataDownloadActivity.class).setup().get();
         click(download.findViewById(R.id.btn_data_download));
-        assertEquals("请选择要下载的数据", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择要下载的数据", toast());
 
         click(download.findViewById(R.id.cb_is_all));
         click(download.findViewById(R.id.ll_cb_sliptype));
         assertFalse(((CheckBox) download.findViewById(R.id.cb_sliptype)).isChecked());
         assertFalse(((CheckBox) download.findViewById(R.id.cb_is_all)).isChecked());
         click(download.findViewById(R.id.btn_data_download));
-        waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("流水线"));
-        assertEquals("流水线下载成功，共2条", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> toast().startsWith("流水线"));
+        assertEquals("流水线下载成功，共2条", toast());
         assertEquals(4, count("select count(1) from pdaSite"));
         assertEquals(1, count("select count(1) from pdaSite where SiteId='1001' and SiteTypeId='1' and provinceId='330000'"));
         assertEquals(3, count("select count(1) from pdaEmployee where SiteId='1001'"));
@@ -88,7 +70,7 @@ public class DataAndTeamTest extends AppTest {
         assertEquals("周八", team.tvTeamEmpplyeeName.getText().toString());
         team.etTeamEmpplyeeNo.setText("9999");
         click(team.findViewById(R.id.btn_team_employee_add));
-        assertEquals("本地无此员工，请先在设置中下载人员数据", ShadowToast.getTextOfLatestToast());
+        assertEquals("本地无此员工，请先在设置中下载人员数据", toast());
         assertEquals(3, team.rvTeamInfo.getAdapter().getItemCount());
         assertEquals("3", team.etEmployeeNumTeam.getText().toString());
 
@@ -96,7 +78,7 @@ public class DataAndTeamTest extends AppTest {
         click(row(team.rvTeamInfo, 0));
         click(row(team.rvTeamInfo, 1));
         click(row(team.rvTeamInfo, 2));
-        assertEquals("班组至少保留一名成员", ShadowToast.getTextOfLatestToast());
+        assertEquals("班组至少保留一名成员", toast());
         assertEquals("1", team.etEmployeeNumTeam.getText().toString());
 
         click(team.findViewById(R.id.btn_tram_ok));
@@ -124,13 +106,12 @@ public class DataAndTeamTest extends AppTest {
         ScanDataTestActivity screen = Robolectric.buildActivity(ScanDataTestActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_scan_info);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("ZT300003", ((TextView) row(list, 0).findViewById(R.id.tv_scan_bill)).getText().toString());
+        assertEquals("ZT300003", text(row(list, 0), R.id.tv_scan_bill));
         scan("ZT399999");
-        assertEquals("ZT399999", ((TextView) row(list, 0).findViewById(R.id.tv_scan_bill)).getText().toString());
+        assertEquals("ZT399999", text(row(list, 0), R.id.tv_scan_bill));
 
         click(screen.findViewById(R.id.btn_clear));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        confirm();
         assertEquals(0, count("select count(1) from pdaScanData"));
         assertEquals(0, list.getAdapter().getItemCount());
     }
@@ -151,12 +132,12 @@ public class DataAndTeamTest extends AppTest {
         assertTrue(adapter.isDiscovering());
         app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND)
                 .putExtra(BluetoothDevice.EXTRA_DEVICE, adapter.getRemoteDevice("66:77:88:99:AA:BB")));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(2, list.getAdapter().getItemCount());
 
         click(row(list, 0));
         assertEquals("00:11:22:33:44:55", PrefTool.getString(app, "ring_mac", ""));
         assertEquals("W28-RING", PrefTool.getString(app, "ring_name", ""));
-        assertEquals("已选择", ((TextView) row(list, 0).findViewById(R.id.tv_ring_state)).getText().toString());
+        assertEquals("已选择", text(row(list, 0), R.id.tv_ring_state));
     }
 }

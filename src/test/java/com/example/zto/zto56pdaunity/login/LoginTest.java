@@ -4,14 +4,11 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.zto.zto56pdaunity.AppTest;
 import com.example.zto.zto56pdaunity.R;
@@ -30,7 +27,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -44,12 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LoginTest extends AppTest {
     private LoginActivity open() {
-        return Robolectric.buildActivity(LoginActivity.class).setup().get();
-    }
-
-    private void click(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return open(LoginActivity.class, null);
     }
 
     private void type(LoginActivity login, String user, String password) {
@@ -67,8 +58,7 @@ public class LoginTest extends AppTest {
         type(login, "1001", "123456");
         click(login.cbRmPwd);
         click(login.btnLogin);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent main = nextStarted(login);
+        Intent main = started(login);
         assertEquals(BusinessMainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("10001", pref("user_id"));
         assertEquals("2", pref("siteTypeId"));
@@ -84,14 +74,14 @@ public class LoginTest extends AppTest {
         RecyclerView groups = menu.findViewById(R.id.rv_menu_item_info);
         assertEquals(MenuTable.shownGroups().size(), groups.getAdapter().getItemCount());
         for (int i = 0; i < groups.getAdapter().getItemCount(); i++) {
-            click(groups.findViewHolderForAdapterPosition(i).itemView);
+            click(row(groups, i));
             Intent second = nextStarted(menu);
             SecondMenuActivity list = Robolectric.buildActivity(SecondMenuActivity.class, second).setup().get();
             MenuTable.Group group = MenuTable.shownGroups().get(i);
-            assertEquals(group.title, ((TextView) list.findViewById(R.id.title_text)).getText().toString());
+            assertEquals(group.title, text(list, R.id.title_text));
             RecyclerView entries = list.findViewById(R.id.second_menu_recycler);
             assertEquals(group.entries.size(), entries.getAdapter().getItemCount());
-            click(entries.findViewHolderForAdapterPosition(0).itemView);
+            click(row(entries, 0));
             assertEquals(group.entries.get(0).screen.getName(), nextStarted(list).getComponent().getClassName());
         }
     }
@@ -100,13 +90,13 @@ public class LoginTest extends AppTest {
     public void emptyFieldsAndAWrongPasswordAreRefused() throws Exception {
         LoginActivity login = open();
         click(login.btnLogin);
-        assertEquals("请输入工号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入工号", toast());
         type(login, "1001", "");
         click(login.btnLogin);
-        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入密码", toast());
         type(login, "1001", "654321");
         click(login.btnLogin);
-        waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "密码错误".equals(toast()));
         assertNull(nextStarted(login));
         assertEquals("", pref("user_id"));
     }
@@ -116,8 +106,7 @@ public class LoginTest extends AppTest {
         LoginActivity login = open();
         type(login, "1001", "123456");
         click(login.btnLogin);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        nextStarted(login);
+        started(login);
 
         click(login.btnOutLogin);
         assertEquals("", pref("user_id"));
@@ -127,10 +116,10 @@ public class LoginTest extends AppTest {
         backend.stop();
         type(login, "2001", "123456");
         click(login.btnNoNetBtn);
-        assertEquals("离线登录仅限上次在线登录的用户", ShadowToast.getTextOfLatestToast());
+        assertEquals("离线登录仅限上次在线登录的用户", toast());
         type(login, "1001", "000000");
         click(login.btnNoNetBtn);
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码错误", toast());
         type(login, "1001", "123456");
         click(login.btnNoNetBtn);
         assertEquals(BusinessMainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
@@ -142,7 +131,7 @@ public class LoginTest extends AppTest {
     public void siteUpdateAsksForTheDevicesSite() throws Exception {
         LoginActivity login = open();
         click(login.tvSiteUpdate);
-        waitFor(() -> "设备未绑定网点，请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "设备未绑定网点，请先登录".equals(toast()));
         JsonObject device = new JsonObject();
         device.addProperty("deviceCode", pref("manufacturer"));
         device.addProperty("siteId", "1002");
@@ -162,12 +151,12 @@ public class LoginTest extends AppTest {
         assertEquals(View.VISIBLE, login.llBasicInfo.getVisibility());
         type(login, "2001", "123456");
         click(login.btnLogin);
-        assertEquals("请选择流水线编号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择流水线编号", toast());
         click(login.spinnerBasicSn);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("HZ-L02", login.tvBasicSn.getText().toString());
         click(login.btnLogin);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        started(login);
         assertEquals("HZ-L02", pref("employee_basic_num"));
     }
 
@@ -179,7 +168,7 @@ public class LoginTest extends AppTest {
         device.addProperty("siteId", "2001");
         backend.table("devices").add(device);
         click(login.rightBtn);
-        waitFor(() -> "暂无更新,当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "暂无更新,当前已是最新版本".equals(toast()));
         JsonObject version = new JsonObject();
         version.addProperty("apkType", "1");
         version.addProperty("versionNo", 266);
@@ -189,7 +178,7 @@ public class LoginTest extends AppTest {
         ShadowDownloadManager.reset();
         click(login.rightBtn);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        confirm();
         DownloadManager downloads = (DownloadManager) login.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertTrue(shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString().endsWith("/apk/pda-266.apk"));
@@ -231,7 +220,7 @@ public class LoginTest extends AppTest {
 
         // the picture holds no code: the overlay stays open
         click(login.lvPhotoScanOk);
-        assertEquals("未识别到二维码，请重新拍照", ShadowToast.getTextOfLatestToast());
+        assertEquals("未识别到二维码，请重新拍照", toast());
         assertEquals(View.VISIBLE, login.flPhotoScan.getVisibility());
 
         login.onPictureTaken(qrPicture("1002"), camera);
@@ -240,7 +229,7 @@ public class LoginTest extends AppTest {
         assertTrue(shadowOf(camera).isReleased());
 
         scan("2001");
-        assertEquals("2001", ((EditText) login.findViewById(R.id.et_userid)).getText().toString());
+        assertEquals("2001", text(login, R.id.et_userid));
     }
 
     /** A PNG picture of a QR code holding the text. */

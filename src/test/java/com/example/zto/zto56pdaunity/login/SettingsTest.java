@@ -1,10 +1,8 @@
 package com.example.zto.zto56pdaunity.login;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,37 +22,17 @@ import com.example.zto.zto56pdaunity.tool.common.Common;
 import com.example.zto.zto56pdaunity.tool.common.Files;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class SettingsTest extends AppTest {
     private CenterInformationMainActivity open() {
-        return Robolectric.buildActivity(CenterInformationMainActivity.class).setup().get();
-    }
-
-    private void click(CenterInformationMainActivity settings, int id) {
-        settings.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void confirm() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static int count(String sql) {
-        try (Cursor c = PDAApplication.database.rawQuery(sql, null)) {
-            c.moveToFirst();
-            return c.getInt(0);
-        }
+        return open(CenterInformationMainActivity.class, null);
     }
 
     @Test
@@ -117,7 +95,7 @@ public class SettingsTest extends AppTest {
         assertTrue(new File(Files.getPath("copy"), Log.logFile(new java.util.Date()).getName()).exists());
 
         click(settings, R.id.ll_settings_item_file_upload);
-        waitFor(() -> "日志上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "日志上传成功".equals(toast()));
         assertEquals("10001", backend.table("logUploads").get(0).getAsJsonObject().get("userId").getAsString());
         assertTrue(backend.table("logUploads").get(0).getAsJsonObject().get("content").getAsString().contains("SettingsTest 日志一行"));
 
@@ -139,7 +117,7 @@ public class SettingsTest extends AppTest {
         assertEquals("2", dataNum.getText().toString());
         click(settings, R.id.ll_settings_item_net_work_upload);
         waitFor(() -> "1".equals(dataNum.getText().toString()));
-        assertEquals("离线数据上传完成：成功1条，失败1条", ShadowToast.getTextOfLatestToast());
+        assertEquals("离线数据上传完成：成功1条，失败1条", toast());
         assertEquals("a.txt", backend.table("logUploads").get(0).getAsJsonObject().get("fileName").getAsString());
         try (Cursor c = PDAApplication.database.rawQuery("select ServiceCode,netErrMsg,requestTime from pdaNetWorkData", null)) {
             assertTrue(c.moveToFirst());
@@ -153,13 +131,13 @@ public class SettingsTest extends AppTest {
     public void versionRowsSayWhenThereIsNothingNewer() throws Exception {
         CenterInformationMainActivity settings = open();
         click(settings, R.id.ll_settings_item_scan_apk_download);
-        waitFor(() -> "暂无更新,当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "暂无更新,当前已是最新版本".equals(toast()));
         click(settings, R.id.ll_settings_item_version_monitor);
-        waitFor(() -> "设备未绑定网点，请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "设备未绑定网点，请先登录".equals(toast()));
         Common.versionsType = "9";
         try {
             click(settings, R.id.ll_settings_item_scan_apk_download);
-            waitFor(() -> "无此类型的安装包：9".equals(ShadowToast.getTextOfLatestToast()));
+            waitFor(() -> "无此类型的安装包：9".equals(toast()));
         } finally {
             Common.versionsType = "1";
         }

@@ -6,8 +6,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.example.zto.zto56pdaunity.AppTest;
@@ -15,8 +13,6 @@ import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.station.activity.business.BusinessMainActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.LabelReprintActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.customer.OrderPrintActivity;
-import com.example.zto.zto56pdaunity.station.activity.menu.MenuTable;
-import com.example.zto.zto56pdaunity.station.activity.menu.SecondMenuActivity;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.bluetooth.Activity_DeviceList;
 import com.example.zto.zto56pdaunity.tool.hynewprint.OrderMainBean;
@@ -31,9 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -91,24 +85,9 @@ public class PrintTest extends AppTest {
         return screen;
     }
 
-    /** The order print screen as the billing menu opens it: entry `position` of the group. */
-    private ActivityController<OrderPrintActivity> orderPrint(int position) {
-        Intent menu = new Intent(app, SecondMenuActivity.class).putExtra("menuGroup", MenuTable.GROUPS.indexOf(billingGroup()));
-        SecondMenuActivity second = Robolectric.buildActivity(SecondMenuActivity.class, menu).setup().get();
-        RecyclerView entries = second.findViewById(R.id.second_menu_recycler);
-        entries.measure(0, 0);
-        entries.layout(0, 0, 1000, 1000);
-        entries.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return Robolectric.buildActivity(OrderPrintActivity.class, nextStarted(second)).setup();
-    }
-
-    private static MenuTable.Group billingGroup() {
-        for (MenuTable.Group group : MenuTable.GROUPS) {
-            if (group.title.equals("开单打印")) {
-                return group;
-            }
-        }
-        throw new AssertionError("no billing group");
+    /** The order print screen as the billing menu's entry of that title opens it. */
+    private OrderPrintActivity orderPrint(String entry) {
+        return fromMenu("开单打印", entry);
     }
 
     private List<String> jobs() throws Exception {
@@ -138,9 +117,8 @@ public class PrintTest extends AppTest {
     public void hprtPrinterPrintsTheScannedSubBillWithItsFragileMark() throws Exception {
         loggedInAs("2001");   // print type 萧山一部: QUERY_PRINTED
         bondedPrinter("HPRT-T3");
-        OrderPrintActivity screen = withPrinter(orderPrint(0).get(), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("连接成功", ShadowToast.getTextOfLatestToast());
+        OrderPrintActivity screen = withPrinter(orderPrint("订单打印"), true);
+        assertEquals("连接成功", toast());
         scan(SUB_BILL);
         waitForJobs(1);
         String job = jobs().get(0);
@@ -154,7 +132,7 @@ public class PrintTest extends AppTest {
         loggedInAs("1001");
         PrefTool.setString(app, "pda_print_type", "比亚迪打印");   // QUERY_PDA_PRINT_TAG, a label per piece
         bondedPrinter("ZK-XT423");
-        withPrinter(orderPrint(1).get(), true);
+        withPrinter(orderPrint("订单贴标机打印"), true);
         zkBluetoothPrinter.lastConnected().scannerRead("3400000001");
         waitForJobs(2);
         assertLabel(jobs().get(0), "zicox", SUB_BILL, "1/2");
@@ -167,13 +145,12 @@ public class PrintTest extends AppTest {
         String[][] printers = {{"ZTO588-01", "geenk"}, {"HM-A300", "hprt"}, {"QR-386A-2937", "qr"}};
         for (int i = 0; i < printers.length; i++) {
             bondedPrinter(printers[i][0]);
-            ActivityController<OrderPrintActivity> controller = orderPrint(2);
-            OrderPrintActivity screen = withPrinter(controller.get(), true);
-            screen.<android.widget.EditText>findViewById(R.id.et_order_number).setText(SUB_BILL);
+            OrderPrintActivity screen = withPrinter(orderPrint("订单打印(极客/汉印)"), true);
+            type(screen, R.id.et_order_number, SUB_BILL);
             screen.findViewById(R.id.btn_query_order).performClick();
             waitForJobs(i + 1);
             assertLabel(jobs().get(i), printers[i][1], SUB_BILL, "1/2");
-            controller.pause().stop().destroy();
+            back();
         }
     }
 
@@ -181,7 +158,7 @@ public class PrintTest extends AppTest {
     public void theThermalWaybillLayoutPrintsWhenTheReplySaysSo() throws Exception {
         loggedInAs("2001");
         bondedPrinter("HPRT-T3");
-        withPrinter(orderPrint(0).get(), true);
+        withPrinter(orderPrint("订单打印"), true);
         scan("340000000300010001");   // isPddLeft 1
         waitForJobs(1);
         assertTrue(jobs().get(0), jobs().get(0).contains("BOX 90 195 570 730"));   // the grid shifted right by 80
@@ -191,7 +168,7 @@ public class PrintTest extends AppTest {
     public void aNumberPrintedBeforeIsReprintedOnlyAfterAsking() throws Exception {
         loggedInAs("2001");
         bondedPrinter("HPRT-T3");
-        withPrinter(orderPrint(0).get(), true);
+        withPrinter(orderPrint("订单打印"), true);
         scan(SUB_BILL);
         waitForJobs(1);
         scan(SUB_BILL);
@@ -207,14 +184,14 @@ public class PrintTest extends AppTest {
         loggedInAs("2001");
         bondedPrinter("HPRT-T3");
         // no printer picked: the screen says to connect one
-        withPrinter(orderPrint(0).get(), false);
+        withPrinter(orderPrint("订单打印"), false);
         scan(SUB_BILL);
-        assertEquals("请连接打印机", ShadowToast.getTextOfLatestToast());
+        assertEquals("请连接打印机", toast());
         // an unknown number: the stand-in's message, nothing printed
-        withPrinter(orderPrint(0).get(), true);
+        withPrinter(orderPrint("订单打印"), true);
         scan("340000000100020003");
-        waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("查询子单数据"));
-        assertEquals("查询子单数据子单号不存在：340000000100020003", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> toast().startsWith("查询子单数据"));
+        assertEquals("查询子单数据子单号不存在：340000000100020003", toast());
         assertEquals(0, printFolder.getRoot().listFiles().length);
     }
 
@@ -231,8 +208,8 @@ public class PrintTest extends AppTest {
         scan("3400000002");
         waitFor(() -> list.getAdapter().getCount() == 2);
         scan("3400000002");
-        assertEquals("运单号：3400000002已在补打列表中", ShadowToast.getTextOfLatestToast());
-        assertEquals("2", screen.<android.widget.TextView>findViewById(R.id.tv_bill_num_count).getText().toString());
+        assertEquals("运单号：3400000002已在补打列表中", toast());
+        assertEquals("2", text(screen, R.id.tv_bill_num_count));
         screen.findViewById(R.id.cb_all_problem).performClick();
         screen.findViewById(R.id.btn_print).performClick();
         waitForJobs(4);   // 签收联 and 留存联 of each

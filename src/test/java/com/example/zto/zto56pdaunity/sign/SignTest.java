@@ -2,7 +2,6 @@ package com.example.zto.zto56pdaunity.sign;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -12,8 +11,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.zto.zto56pdaunity.AppTest;
@@ -27,8 +24,6 @@ import com.example.zto.zto56pdaunity.station.activity.business.NewSignOperationA
 import com.example.zto.zto56pdaunity.station.activity.business.ReachScanActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.SignAppealActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.SignOperationActivity;
-import com.example.zto.zto56pdaunity.station.activity.menu.MenuTable;
-import com.example.zto.zto56pdaunity.station.activity.menu.SecondMenuActivity;
 import com.example.zto.zto56pdaunity.station.activity.select.CargoTailAfterActivity;
 import com.example.zto.zto56pdaunity.tool.common.Files;
 import com.example.zto.zto56pdaunity.tool.common.ScanType;
@@ -39,11 +34,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
-
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,7 +64,7 @@ public class SignTest extends AppTest {
         drawSignature(sign);
         upload(sign);
         fixAt(LAT, LON);
-        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "上传成功".equals(toast()));
         JsonObject record = backend.table("signs").get(0).getAsJsonObject();
         assertEquals("31000001", record.get("ewbNo").getAsString());
         assertEquals(0, record.get("signType").getAsInt());
@@ -84,7 +77,7 @@ public class SignTest extends AppTest {
         drawSignature(sign);
         upload(sign);
         fixAt(LAT, LON);
-        waitFor(() -> "运单重复".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "运单重复".equals(toast()));
         assertEquals(1, backend.table("signs").size());
     }
 
@@ -94,13 +87,13 @@ public class SignTest extends AppTest {
         query(sign, "31000002");
         click(sign.findViewById(R.id.ll_sign_type));
         pickRow(1);
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        confirm();
         waitFor(() -> sign.findViewById(R.id.ll_sign_operation_why).getVisibility() == View.VISIBLE);
         click(sign.findViewById(R.id.ll_sign_operation_why));
         pickRow(0);
-        ((EditText) sign.findViewById(R.id.et_problem_describe)).setText("外箱破损");
+        type(sign, R.id.et_problem_describe, "外箱破损");
         click(sign.findViewById(R.id.tv_sign_type_photo));
-        ((EditText) sign.findViewById(R.id.et_sign_user)).setText("赵强");
+        type(sign, R.id.et_sign_user, "赵强");
         click(sign.findViewById(R.id.scan_issue_photo));
         takeOnePhoto(sign);
         upload(sign);
@@ -128,7 +121,7 @@ public class SignTest extends AppTest {
         drawSignature(sign);
         // the three sub-bills that arrived here are listed, but none is scanned yet
         click(sign.findViewById(R.id.btn_sign_upload_data));
-        assertEquals("请点击弹框扫描此次部分签收单号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请点击弹框扫描此次部分签收单号", toast());
 
         click(sign.findViewById(R.id.ll_batches_sign_dialog));
         Dialog batches = ShadowDialog.getLatestDialog();
@@ -153,7 +146,7 @@ public class SignTest extends AppTest {
         Intent started = nextStarted(main);
         assertEquals(ElectronicReceiptActivity.class.getName(), started.getComponent().getClassName());
         ElectronicReceiptActivity receipt = Robolectric.buildActivity(ElectronicReceiptActivity.class, started).setup().get();
-        ((EditText) receipt.findViewById(R.id.et_bill_number)).setText("31000004");
+        type(receipt, R.id.et_bill_number, "31000004");
         click(receipt.findViewById(R.id.btn_query_billnum));
         waitFor(() -> "R31000004".equals(text(receipt, R.id.tv_receipt_num)));
         assertEquals("电子回单", text(receipt, R.id.tv_receipt_type));
@@ -164,7 +157,7 @@ public class SignTest extends AppTest {
         assertEquals(5, shadowOf(receipt).getResultCode());
         JsonObject record = backend.find("receipt_registers", "ewbNo", "31000004");
         assertEquals(1, record.get("imageCount").getAsInt());
-        assertEquals("电子回单登记成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("电子回单登记成功", toast());
     }
 
     @Test
@@ -181,7 +174,7 @@ public class SignTest extends AppTest {
         assertEquals(SignAppealActivity.class.getName(), started.getComponent().getClassName());
         SignAppealActivity appeal = Robolectric.buildActivity(SignAppealActivity.class, started).setup().get();
         assertEquals("31000005", text(appeal, R.id.et_bill_number));
-        ((EditText) appeal.findViewById(R.id.et_problem_describe)).setText("收件人在隔壁小区代收");
+        type(appeal, R.id.et_problem_describe, "收件人在隔壁小区代收");
         assertEquals("10/200", text(appeal, R.id.et_problem_describe_num));
         click(appeal.findViewById(R.id.scan_issue_photo));
         takeOnePhoto(appeal);
@@ -194,21 +187,20 @@ public class SignTest extends AppTest {
     public void refusedInputsAndAMissingArrivalScan() throws Exception {
         NewSignOperationActivity sign = signScreenFromMenu();
         click(sign.findViewById(R.id.btn_query_billnum));
-        assertEquals("签收验单单号不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("签收验单单号不能为空", toast());
         click(sign.findViewById(R.id.btn_sign_upload_data));
-        assertEquals("请先加载单号信息", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先加载单号信息", toast());
 
         // a bill not yet arrival-scanned here: the sign screen offers the arrival scan, which records it
-        ((EditText) sign.findViewById(R.id.et_bill_number)).setText("31000006");
+        type(sign, R.id.et_bill_number, "31000006");
         click(sign.findViewById(R.id.btn_query_billnum));
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        confirm();
         Intent started = nextStarted(sign);
         assertEquals(ReachScanActivity.class.getName(), started.getComponent().getClassName());
         Robolectric.buildActivity(ReachScanActivity.class, started).setup();
         waitFor(() -> PdaScanDataDB.selectBill(ScanType.ArriveScan, "31000006") != null);
-        assertEquals("扫描成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("扫描成功", toast());
 
         // the camera keeps to its maximum
         String folder = Files.getPath("limit");
@@ -216,31 +208,30 @@ public class SignTest extends AppTest {
                 .putExtra("folderPath", folder).putExtra("maxPhoto", 1)).setup().get();
         click(camera.findViewById(R.id.btn_take_picture));
         click(camera.findViewById(R.id.btn_take_picture));
-        assertEquals("最多拍摄1张照片", ShadowToast.getTextOfLatestToast());
+        assertEquals("最多拍摄1张照片", toast());
         assertEquals(1, new File(folder).list().length);
     }
 
     @Test
     public void olderSignScreenSignsWithPhotosAndTheTraceFromTheMainMenuShowsIt() throws Exception {
-        SignOperationActivity sign = Robolectric.buildActivity(SignOperationActivity.class,
-                menuIntent("普通签收", SignOperationActivity.class)).setup().get();
-        ((EditText) sign.findViewById(R.id.et_bill_number)).setText("31000007");
+        SignOperationActivity sign = fromMenu("网点操作", "普通签收");
+        type(sign, R.id.et_bill_number, "31000007");
         click(sign.findViewById(R.id.btn_query_billnum));
         waitFor(() -> "冯伟".equals(text(sign, R.id.tv_recieve_customer)));
         click(sign.findViewById(R.id.ll_sign_type_photo));
         click(sign.findViewById(R.id.scan_issue_photo));
         takeOnePhoto(sign);
         click(sign.findViewById(R.id.btn_sign_upload_data));
-        assertEquals("请填写签收人", ShadowToast.getTextOfLatestToast());
-        ((EditText) sign.findViewById(R.id.et_sign_user)).setText("冯伟");
+        assertEquals("请填写签收人", toast());
+        type(sign, R.id.et_sign_user, "冯伟");
         click(sign.findViewById(R.id.btn_sign_upload_data));
-        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "上传成功".equals(toast()));
         assertEquals(1, backend.find("signs", "ewbNo", "31000007").get("signAttFlag").getAsInt());
 
         BusinessMainActivity main = Robolectric.buildActivity(BusinessMainActivity.class).setup().get();
         click(main.findViewById(R.id.ll_business_express_check));
         CargoTailAfterActivity trace = Robolectric.buildActivity(CargoTailAfterActivity.class, nextStarted(main)).setup().get();
-        ((EditText) trace.findViewById(R.id.et_bill_number)).setText("31000007");
+        type(trace, R.id.et_bill_number, "31000007");
         click(trace.findViewById(R.id.btn_query_billnum));
         RecyclerView rows = trace.findViewById(R.id.rv_trace);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
@@ -248,40 +239,18 @@ public class SignTest extends AppTest {
         assertTrue(last, last.endsWith("杭州萧山网点\n正常签收 签收人：冯伟"));
     }
 
-    /** The intent the station menu's entry of that title starts. */
-    private Intent menuIntent(String title, Class<?> screen) {
-        MenuTable.Group station = null;
-        for (MenuTable.Group group : MenuTable.GROUPS) {
-            if ("网点操作".equals(group.title)) {
-                station = group;
-            }
-        }
-        int row = -1;
-        for (int i = 0; i < station.entries.size(); i++) {
-            if (title.equals(station.entries.get(i).title)) {
-                row = i;
-            }
-        }
-        SecondMenuActivity menu = Robolectric.buildActivity(SecondMenuActivity.class,
-                new Intent().putExtra("menuGroup", MenuTable.GROUPS.indexOf(station))).setup().get();
-        clickRow(menu.findViewById(R.id.second_menu_recycler), row);
-        Intent started = nextStarted(menu);
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        return started;
-    }
-
     private NewSignOperationActivity signScreenFromMenu() {
-        return Robolectric.buildActivity(NewSignOperationActivity.class, menuIntent("新快速签收", NewSignOperationActivity.class)).setup().get();
+        return fromMenu("网点操作", "新快速签收");
     }
 
     /** Queries the bill and waits for the batch data, the last of its three replies. */
     private void query(NewSignOperationActivity sign, String bill) throws InterruptedException {
-        ((EditText) sign.findViewById(R.id.et_bill_number)).setText(bill);
+        type(sign, R.id.et_bill_number, bill);
         click(sign.findViewById(R.id.btn_query_billnum));
         waitFor(() -> "0".equals(text(sign, R.id.tv_sum_piece)));
         long end = System.currentTimeMillis() + 300;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Thread.sleep(20);
         }
     }
@@ -322,28 +291,12 @@ public class SignTest extends AppTest {
         location.setAccuracy(10);
         location.setTime(System.currentTimeMillis());
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(location);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Picks a row of the open picker dialog. */
     private void pickRow(int position) {
-        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv_info), position);
-    }
-
-    private void clickRow(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        click(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    /** A tap, then the main looper runs what it started. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        idle();
+        click(row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_info), position));
     }
 }

@@ -1,11 +1,9 @@
 package com.example.zto.zto56pdaunity.station;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.example.zto.zto56pdaunity.AppTest;
@@ -32,16 +30,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-
-import static com.example.zto.zto56pdaunity.station.StationScanTest.click;
-import static com.example.zto.zto56pdaunity.station.StationScanTest.fromStationMenu;
 import static com.example.zto.zto56pdaunity.station.StationScanTest.piece;
-import static com.example.zto.zto56pdaunity.station.StationScanTest.rows;
-import static com.example.zto.zto56pdaunity.station.StationScanTest.text;
-import static com.example.zto.zto56pdaunity.station.StationScanTest.toast;
+import static com.example.zto.zto56pdaunity.station.StationScanTest.scanRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 10: real-time unloading and loading, the truck's scan record, problems and expected shipments. */
 public class StationLoadingTest extends AppTest {
@@ -64,19 +56,10 @@ public class StationLoadingTest extends AppTest {
         return field.get(target);
     }
 
-    private Intent startedAfterReply(Activity activity) throws InterruptedException {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return nextStarted(activity);
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
-
     @Test
     public void anUnloadingTaskIsDownloadedAndItsStartChecksTheTeam() throws Exception {
         teamLimit(3);
-        RtUnloadActivity unload = Robolectric.buildActivity(RtUnloadActivity.class, fromStationMenu("实时卸车")).setup().get();
+        RtUnloadActivity unload = fromMenu("网点操作", "实时卸车");
         click(unload, R.id.btn_station_rt_unloading);
         assertEquals("请先下载卸车任务", toast());
         click(unload, R.id.btn_task_download);
@@ -97,7 +80,7 @@ public class StationLoadingTest extends AppTest {
         PrefTool.setString(app, "employee_zx_team_list",
                 "[{\"employeeNo\":\"1001\",\"choose\":true},{\"employeeNo\":\"1002\",\"choose\":true},{\"employeeNo\":\"1003\",\"choose\":true}]");
         click(unload, R.id.btn_station_rt_unloading);
-        Intent scanScreen = startedAfterReply(unload);
+        Intent scanScreen = started(unload);
         assertEquals(CenterRtUnloadingActivity.class.getName(), scanScreen.getComponent().getClassName());
         assertEquals("3500200001", scanScreen.getStringExtra("ewbsListNo"));
     }
@@ -145,15 +128,15 @@ public class StationLoadingTest extends AppTest {
         StationProvisionRealTimeLoadingActivity loading = Robolectric.buildActivity(StationProvisionRealTimeLoadingActivity.class,
                 new Intent().putExtra("ewbsListNo", "3500100001").putExtra("nextSiteId", "1001")).setup().get();
         click(loading, R.id.btn_inventory_check);
-        Intent started = startedAfterReply(loading);
+        Intent started = started(loading);
         CargoDetailsActivity stock = Robolectric.buildActivity(CargoDetailsActivity.class, started).setup().get();
         // the header and the three seeded waybills in stock at this site
-        assertEquals(4, ((RecyclerView) stock.findViewById(R.id.lv_scan_details)).getAdapter().getItemCount());
+        assertEquals(4, rows(stock, R.id.lv_scan_details));
     }
 
     @Test
     public void aTruckIsRegisteredAndItsScansAreListedUnderTheirTab() throws Exception {
-        ScanRecordActivity record = Robolectric.buildActivity(ScanRecordActivity.class, fromStationMenu("扫描记录")).setup().get();
+        ScanRecordActivity record = fromMenu("网点操作", "扫描记录");
         click(record, R.id.btn_ok);
         assertEquals("请输入车牌号", toast());
         type(record, R.id.et_car_num, "浙A35001");
@@ -163,17 +146,17 @@ public class StationLoadingTest extends AppTest {
         assertEquals("请输入11位手机号", toast());
         type(record, R.id.et_car_phone, "13900000001");
         click(record, R.id.btn_ok);
-        Intent started = startedAfterReply(record);
+        Intent started = started(record);
         ScanRecordScanActivity scans = Robolectric.buildActivity(ScanRecordScanActivity.class, started).setup().get();
         assertEquals("3509000001", text(scans, R.id.tv_ewbs_list_no));
         assertEquals("杭州转运中心", text(scans, R.id.tv_next_site_name));
         scan(piece(1));
-        waitFor(() -> rows("ScanType=2 and UploadStatus=1 and sendPhone='13900000001'") == 1);
+        waitFor(() -> scanRows("ScanType=2 and UploadStatus=1 and sendPhone='13900000001'") == 1);
         assertEquals("1", text(scans, R.id.tv_scan_num));
         ((ViewPager) scans.findViewById(R.id.record_scan_viewpager)).setCurrentItem(1);
         assertEquals("0", text(scans, R.id.tv_scan_num));
         scan("35000002");
-        waitFor(() -> rows("ScanType=3 and UploadStatus=1") == 1);
+        waitFor(() -> scanRows("ScanType=3 and UploadStatus=1") == 1);
         assertEquals("1", text(scans, R.id.tv_scan_num));
         JsonObject arrival = backend.table("stationScans").get(1).getAsJsonObject();
         assertEquals("3", arrival.get("scanType").getAsString());
@@ -182,7 +165,7 @@ public class StationLoadingTest extends AppTest {
 
     @Test
     public void aBillsProblemsAndAWeeksExpectedShipmentsAreShown() throws Exception {
-        ProblemSelectActivity problems = Robolectric.buildActivity(ProblemSelectActivity.class, fromStationMenu("问题件查询")).setup().get();
+        ProblemSelectActivity problems = fromMenu("网点操作", "问题件查询");
         click(problems, R.id.btn_select_problem);
         assertEquals("请输入单号", toast());
         type(problems, R.id.et_bill_number, piece(1));
@@ -190,7 +173,7 @@ public class StationLoadingTest extends AppTest {
         RecyclerView records = problems.findViewById(R.id.rv_problem_info);
         waitFor(() -> records.getAdapter().getItemCount() == 2);
 
-        ShipmentAnticipatedActivity shipments = Robolectric.buildActivity(ShipmentAnticipatedActivity.class, fromStationMenu("预计到货")).setup().get();
+        ShipmentAnticipatedActivity shipments = fromMenu("网点操作", "预计到货");
         shipments.findViewById(R.id.rb_time_seven_day).performClick();
         String weekAgo = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() - 7 * 86400000L));
         assertEquals(weekAgo, text(shipments, R.id.query_statistics_startdate));
@@ -199,7 +182,7 @@ public class StationLoadingTest extends AppTest {
         assertEquals("120.0", text(shipments, R.id.tv_shipment_total_price));
         assertEquals("46.0", text(shipments, R.id.tv_shipment_clac_weight));
         assertEquals("500.0", text(shipments, R.id.tv_shipment_collect_charge));
-        assertEquals(2, ((RecyclerView) shipments.findViewById(R.id.rv_shipment_info)).getAdapter().getItemCount());
+        assertEquals(2, rows(shipments, R.id.rv_shipment_info));
         assertTrue(text(shipments, R.id.tv_shipment_vol).startsWith("0.38"));
     }
 }

@@ -2,12 +2,7 @@ package com.example.zto.zto56pdaunity.station;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.zto.zto56pdaunity.AppTest;
 import com.example.zto.zto56pdaunity.R;
@@ -17,8 +12,6 @@ import com.example.zto.zto56pdaunity.station.activity.business.LeakageSelectActi
 import com.example.zto.zto56pdaunity.station.activity.business.NewSendScanActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.RepealScanActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.RevocationActivity;
-import com.example.zto.zto56pdaunity.station.activity.menu.MenuTable;
-import com.example.zto.zto56pdaunity.station.activity.menu.SecondMenuActivity;
 import com.example.zto.zto56pdaunity.station.activity.select.CargoDetailsActivity;
 import com.example.zto.zto56pdaunity.station.activity.tools.KeepScanActivity;
 import com.example.zto.zto56pdaunity.station.activity.tools.KeepScanSelectActivity;
@@ -29,9 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,51 +43,12 @@ public class StationScanTest extends AppTest {
         PDAApplication.database.execSQL("insert into pdaSite(SiteId,SiteName,SiteCode,SiteTypeId) values('2001','杭州萧山网点','571001','2')");
     }
 
-    static int rows(String where) {
-        try (Cursor c = PDAApplication.database.rawQuery("select count(*) from pdaScanData where " + where, null)) {
-            c.moveToFirst();
-            return c.getInt(0);
-        }
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** A tap; ButterKnife takes no other tap until the main looper has run. */
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
+    static int scanRows(String where) {
+        return count("select count(*) from pdaScanData where " + where);
     }
 
     static void pick(int item) {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
-    }
-
-    /** Opens a screen the way a user does: the station group of the menu, then its entry. */
-    static Intent fromStationMenu(String title) {
-        int group = 0;
-        while (!MenuTable.GROUPS.get(group).title.equals("网点操作")) {
-            group++;
-        }
-        SecondMenuActivity menu = Robolectric.buildActivity(SecondMenuActivity.class, new Intent().putExtra("menuGroup", group)).setup().get();
-        RecyclerView list = menu.findViewById(R.id.second_menu_recycler);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        List<MenuTable.Entry> entries = MenuTable.GROUPS.get(group).entries;
-        for (int i = 0; i < entries.size(); i++) {
-            if (entries.get(i).title.equals(title)) {
-                list.findViewHolderForAdapterPosition(i).itemView.performClick();
-            }
-        }
-        Intent started = shadowOf(menu).getNextStartedActivity();
-        assertTrue(title, started != null);
-        return started;
     }
 
     /** The send scan from the main screen's row, with the hub chosen as next site and three pieces scanned. */
@@ -112,7 +63,7 @@ public class StationScanTest extends AppTest {
         for (int i = 1; i <= 3; i++) {
             scan(piece(i));
             final int n = i;
-            waitFor(() -> rows("ScanType=2") == n);
+            waitFor(() -> scanRows("ScanType=2") == n);
         }
         return send;
     }
@@ -132,11 +83,11 @@ public class StationScanTest extends AppTest {
         for (int i = 1; i <= 3; i++) {
             scan(piece(i));
             final int n = i;
-            waitFor(() -> rows("ScanType=2 and SiteId='1001' and MainBillNum='" + BILL + "'") == n);
+            waitFor(() -> scanRows("ScanType=2 and SiteId='1001' and MainBillNum='" + BILL + "'") == n);
         }
         scan(piece(2));
         assertEquals("重复扫描：" + piece(2), toast());
-        assertEquals(3, rows("ScanType=2"));
+        assertEquals(3, scanRows("ScanType=2"));
         assertEquals("1", text(send, R.id.tv_ewb_bill_num));
         assertEquals("3", text(send, R.id.tv_ewb_son_num));
         assertEquals("30.00", text(send, R.id.tv_scan_weight));
@@ -172,31 +123,28 @@ public class StationScanTest extends AppTest {
         assertEquals("1", text(revocation, R.id.tv_bill_num_count));
         click(revocation, R.id.btn_revocation_ok);
         assertTrue(revocation.isFinishing());
-        assertEquals(0, rows("ScanBillNum='" + piece(3) + "'"));
+        assertEquals(0, scanRows("ScanBillNum='" + piece(3) + "'"));
         shadowOf(send).receiveResult(started, Activity.RESULT_OK, null);
         assertEquals("2", text(send, R.id.tv_ewb_son_num));
 
         click(send, R.id.btn_scan_finish);
-        waitFor(() -> rows("ScanType=2 and UploadStatus=1") == 2);
+        waitFor(() -> scanRows("ScanType=2 and UploadStatus=1") == 2);
         assertEquals(2, backend.table("stationScans").size());
         assertEquals("上传成功2条", toast());
 
         click(send, R.id.btn_leakage_select);
         LeakageSelectActivity leakage = Robolectric.buildActivity(LeakageSelectActivity.class, nextStarted(send)).setup().get();
-        ((EditText) leakage.findViewById(R.id.et_bill_number)).setText(BILL);
+        type(leakage, R.id.et_bill_number, BILL);
         click(leakage, R.id.btn_query_miss_ewb_no);
         RecyclerView missing = leakage.findViewById(R.id.rv_info_list);
         waitFor(() -> missing.getAdapter().getItemCount() == 1);
-        missing.measure(0, 0);
-        missing.layout(0, 0, 480, 800);
-        View row = missing.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("2", ((TextView) row.findViewById(R.id.tv_row_three)).getText().toString());
+        assertEquals("2", text(row(missing, 0), R.id.tv_row_three));
     }
 
     @Test
     public void twoParcelsAreDetainedWithAReasonUploadedAndListedForTheDay() throws Exception {
         PrefTool.setString(app, "stay_type_list", "[{\"id\":\"1\",\"name\":\"客户要求留仓\"},{\"id\":\"2\",\"name\":\"地址不详\"}]");
-        KeepScanActivity keep = Robolectric.buildActivity(KeepScanActivity.class, fromStationMenu("留仓件扫描")).setup().get();
+        KeepScanActivity keep = fromMenu("网点操作", "留仓件扫描");
         scan(piece(1));
         assertEquals("请先选择留仓原因", toast());
         click(keep, R.id.sp_keep_info);
@@ -208,7 +156,7 @@ public class StationScanTest extends AppTest {
         assertEquals("重复扫描：35000002", toast());
         assertEquals("2", text(keep, R.id.tv_scan_sum));
         click(keep, R.id.btn_keep_scan_upload);
-        waitFor(() -> rows("ScanType=8 and UploadStatus=1") == 2);
+        waitFor(() -> scanRows("ScanType=8 and UploadStatus=1") == 2);
         JsonObject stored = backend.table("stationScans").get(0).getAsJsonObject();
         assertEquals("2", stored.get("reasonId").getAsString());
         assertEquals("8", stored.get("scanType").getAsString());
@@ -222,17 +170,15 @@ public class StationScanTest extends AppTest {
     public void repealedScansAreRepealedInTheStandInOnePerRow() throws Exception {
         NewSendScanActivity send = sendThreePieces();
         click(send, R.id.btn_scan_finish);
-        waitFor(() -> rows("UploadStatus=1") == 3);
+        waitFor(() -> scanRows("UploadStatus=1") == 3);
         RepealScanActivity repeal = Robolectric.buildActivity(RepealScanActivity.class, new Intent().putExtra("ewbsListNo", "")).setup().get();
         scan(piece(1));
         scan("35000002");
         click(repeal, R.id.btn_confirm);
         waitFor(() -> backend.table("stationScans").get(0).getAsJsonObject().get("repealed").getAsBoolean());
         RecyclerView list = repeal.findViewById(R.id.rv_info_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        waitFor(() -> "没有该单号的扫描记录".equals(((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_row_three)).getText().toString()));
-        assertEquals("撤销成功", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_row_three)).getText().toString());
+        waitFor(() -> "没有该单号的扫描记录".equals(text(row(list, 1), R.id.tv_row_three)));
+        assertEquals("撤销成功", text(row(list, 0), R.id.tv_row_three));
     }
 
     @Test
@@ -241,9 +187,9 @@ public class StationScanTest extends AppTest {
         // an unknown waybill is refused by the stand-in's lookup and not stored
         scan("36999999");
         waitFor(() -> "运单不存在：36999999".equals(toast()));
-        assertEquals(3, rows("1=1"));
+        assertEquals(3, scanRows("1=1"));
         click(send, R.id.btn_scan_finish);
-        waitFor(() -> rows("UploadStatus=1") == 3);
+        waitFor(() -> scanRows("UploadStatus=1") == 3);
         click(send, R.id.btn_scan_finish);
         assertEquals("没有需要上传的数据", toast());
         // uploaded or unknown bills cannot be revoked; leaving unconfirmed restores the marks
@@ -256,6 +202,6 @@ public class StationScanTest extends AppTest {
         backend.stop();
         scan(piece(4));
         waitFor(() -> toast().contains("服务器或者网络异常"));
-        assertEquals(3, rows("1=1"));
+        assertEquals(3, scanRows("1=1"));
     }
 }
