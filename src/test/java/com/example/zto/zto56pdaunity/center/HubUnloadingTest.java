@@ -15,6 +15,7 @@ import com.example.zto.zto56pdaunity.contre.activity.business.HandAddClearanceAc
 import com.example.zto.zto56pdaunity.contre.activity.business.RealtimeUnloadingActivity;
 import com.example.zto.zto56pdaunity.contre.activity.business.RepealBillNumActivity;
 import com.example.zto.zto56pdaunity.contre.activity.business.RepealHelpActivity;
+import com.example.zto.zto56pdaunity.contre.activity.information.CenterInformationMainActivity;
 import com.example.zto.zto56pdaunity.login.TeamManageMentActivity;
 import com.example.zto.zto56pdaunity.station.apitools.CheckHelpWorkUtils;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
@@ -166,18 +167,19 @@ public class HubUnloadingTest extends CenterTest {
     }
 
     @Test
-    public void aScanWhileTheBackendIsDownWaitsInTheQueueAndIsSentLater() throws Exception {
-        CenterRtUnloadingActivity screen = scanScreen();
+    public void aScanWhileTheBackendIsDownWaitsInTheQueueAndIsSentFromSettings() throws Exception {
+        scanScreen();
         backend.stop();
         scan(PIECE1);
         waitFor(() -> count("select count(*) from pdaNetWorkData where ServiceCode='UPLOAD_UNLOAD_SCAN' and Param like ?", "%" + PIECE1 + "%") == 1);
         assertEquals(0, uploaded());
         backend = new BackendStub().start(0);
         Common.saveAddress(app, backend.backgroundUrl(), backend.appServiceUrl());
-        click(screen, R.id.btn_unloading_upload);
-        waitFor(screen::isFinishing);
-        assertEquals(1, uploaded());
-        assertEquals(0, count("select count(*) from pdaNetWorkData"));
+        // the settings screen's offline upload
+        CenterInformationMainActivity settings = open(CenterInformationMainActivity.class, null);
+        assertEquals("1", text(settings, R.id.tv_data_num));
+        click(settings, R.id.ll_settings_item_net_work_upload);
+        waitFor(() -> count("select count(*) from pdaNetWorkData") == 0);
         assertEquals(PIECE1, BackendStub.str(backend.table("unloadScans").get(0).getAsJsonObject(), "hewbNo"));
     }
 

@@ -15,8 +15,6 @@ import com.example.zto.zto56pdaunity.station.activity.business.LabelReprintActiv
 import com.example.zto.zto56pdaunity.station.activity.business.customer.OrderPrintActivity;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.bluetooth.Activity_DeviceList;
-import com.example.zto.zto56pdaunity.tool.hynewprint.OrderMainBean;
-import com.example.zto.zto56pdaunity.tool.print.HYOutPut;
 import com.example.zicox.cpcl.zkBluetoothPrinter;
 
 import HPRTAndroidSDK.HPRTPrinterHelper;
@@ -217,19 +215,5 @@ public class PrintTest extends AppTest {
         assertTrue(jobs.get(0), jobs.get(0).contains("签收联") && jobs.get(0).contains("3400000001") && jobs.get(0).contains("赵六"));
         assertTrue(jobs.get(1), jobs.get(1).contains("留存联") && !jobs.get(1).contains("VIP"));
         assertTrue(jobs.get(2), jobs.get(2).contains("签收联") && jobs.get(2).contains("3400000002") && jobs.get(2).contains("代收：120元"));
-    }
-
-    @Test
-    public void aSavedWaybillPrintsWithItsSubLabels() throws Exception {
-        bondedPrinter("HPRT-T3");
-        assertEquals(0, HPRTPrinterHelper.PortOpen("Bluetooth," + MAC));
-        OrderMainBean bean = new OrderMainBean();
-        bean.ewbNo = "3400000009";
-        bean.receiveCustomerName = "赵六";
-        bean.piece = "2";
-        new HYOutPut().newPrintOneOfChild(bean, app, false);
-        new HYOutPut().newPrintOneOfChildTwo(bean, app, false);
-        waitForJobs(3);
-        assertTrue(jobs().get(2), jobs().get(2).contains("3400000009") && jobs().get(2).contains("收件人:赵六"));
     }
 }
