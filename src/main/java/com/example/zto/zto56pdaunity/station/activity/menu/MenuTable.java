@@ -52,6 +52,13 @@ public class MenuTable {
         Group station = group("网点操作");
         station.add("新快速签收", NewSignOperationActivity.class);
         station.add("普通签收", SignOperationActivity.class);
+        station.add("留仓件扫描", KeepScanActivity.class);
+        station.add("撤销扫描", RevocationActivity.class);
+        station.add("漏扫查询", LeakageSelectActivity.class);
+        station.add("实时卸车", RtUnloadActivity.class);
+        station.add("扫描记录", ScanRecordActivity.class);
+        station.add("问题件查询", ProblemSelectActivity.class);
+        station.add("预计到货", ShipmentAnticipatedActivity.class);
         Group billing = group("开单打印");
         billing.add("订单打印", OrderPrintActivity.class, 1);
         billing.add("订单贴标机打印", OrderPrintActivity.class, 2);
@@ -67,6 +74,8 @@ public class MenuTable {
         hubLoading.add("补件", CenterReceiptScanActivity.class);
         hubLoading.add("暂存", TemporaryStorageActivity.class);
         hubLoading.add("暂存装车撤销", CenterTemporaryLoadingRepealActivity.class);
+        hubLoading.add("封签检查", CenterSealCheckSelectActivity.class);
+        hubLoading.add("车辆签收", CenterCarSignActivity.class);
         Group hubUnloading = group("中心卸车");
         hubUnloading.add("实时卸车", RealtimeUnloadingActivity.class);
         hubUnloading.add("流水线卸车", BasicUnloadingActivity.class);
@@ -74,23 +83,14 @@ public class MenuTable {
         hubUnloading.add("任务号卸车", CenterNumberClearanceActivity.class);
         hubUnloading.add("手工补录", HandAddClearanceActivity.class);
         hubUnloading.add("撤销协助", RepealHelpActivity.class);
-        Group people = group("人员");
-        Group settings = group("设置");
-        hubLoading.add("封签检查", CenterSealCheckSelectActivity.class);
-        hubLoading.add("车辆签收", CenterCarSignActivity.class);
         hubUnloading.add("叫叉车", CallForkliftActivity.class);
         hubUnloading.add("错误扫描", ErrorScanActivity.class);
         hubUnloading.add("末端错误扫描", EndErrorScanActivity.class);
+        Group people = group("人员");
         people.add("外包签到", StartSignActivity.class);
         people.add("外包签退", EndSignActivity.class);
-        station.add("留仓件扫描", KeepScanActivity.class);
-        station.add("撤销扫描", RevocationActivity.class);
-        station.add("漏扫查询", LeakageSelectActivity.class);
-        station.add("实时卸车", RtUnloadActivity.class);
-        station.add("扫描记录", ScanRecordActivity.class);
-        station.add("问题件查询", ProblemSelectActivity.class);
-        station.add("预计到货", ShipmentAnticipatedActivity.class);
         people.add("班组管理", TeamManageMentActivity.class);
+        Group settings = group("设置");
         settings.add("设置", CenterInformationMainActivity.class);
     }
 
