@@ -216,4 +216,17 @@ public class PrintTest extends AppTest {
         assertTrue(jobs.get(1), jobs.get(1).contains("留存联") && !jobs.get(1).contains("VIP"));
         assertTrue(jobs.get(2), jobs.get(2).contains("签收联") && jobs.get(2).contains("3400000002") && jobs.get(2).contains("代收：120元"));
     }
+
+    @Test
+    public void aSignSlipReprintsOnA588PrinterThroughItsOwnDriver() throws Exception {
+        loggedInAs("1001");
+        bondedPrinter("ZTO588-01");
+        LabelReprintActivity screen = withPrinter(Robolectric.buildActivity(LabelReprintActivity.class).setup().get(), true);
+        scan("3400000002");
+        waitFor(() -> ((ListView) screen.findViewById(R.id.lv_print_info)).getAdapter().getCount() == 1);
+        screen.findViewById(R.id.cb_all_problem).performClick();
+        screen.findViewById(R.id.btn_print).performClick();
+        waitForJobs(2);   // 签收联 and 留存联
+        assertTrue(jobs().get(0), jobs().get(0).startsWith("; printer geenk " + MAC) && jobs().get(0).contains("签收联"));
+    }
 }

@@ -130,11 +130,16 @@ public class LabelReprintActivity extends BaseActivity {
         if (data == null || data.getExtras() == null) {
             return;
         }
-        if (resultCode == 3) {//HPRT 热敏打印机
+        String blueToothName = PrefTool.getString(this, "blueToothName", "");
+        //极客、汉印等打印机按名称走 PrintManager，与快速开单相同
+        boolean managerPrinter = !blueToothName.contains("QR-386A-2937") && (blueToothName.contains("HM")
+                || blueToothName.contains("QR") || blueToothName.contains("ZTO588") || blueToothName.contains("ZTO688"));
+        if (resultCode == 3 && !managerPrinter) {//HPRT 热敏打印机
             int isConnected = data.getExtras().getInt("is_connected");
             bluePrintFlag = isConnected == 0;
             ToastUtil.showToast(this, bluePrintFlag ? "连接成功" : "连接失败" + isConnected);
-        } else if (resultCode == 2 && data.getExtras().getInt("geenk") == 1) {//极客等打印机
+        } else if (resultCode == 3 || (resultCode == 2 && data.getExtras().getInt("geenk") == 1)) {//极客等打印机
+            HPRTPrinterHelper.PortClose();
             String blueToothMac = PrefTool.getString(this, "blueToothMac", "");
             PrintManager printManager = PrintManager.getInstance();
             printManager.init(PrefTool.getString(this, "blueToothName", ""));
