@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
 import android.database.Cursor;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -124,11 +125,20 @@ public class CatalogueTest extends AppTest {
         ActivityController<CatalogueScanActivity> first = Robolectric.buildActivity(CatalogueScanActivity.class).setup();
         scan = first.get();
         type(scan, R.id.et_article_name, "茶叶");
+        click(scan.findViewById(R.id.ll_ce_customer_name));
+        shadowOf(scan).receiveResult(shadowOf(scan).getNextStartedActivityForResult().intent, 13,
+                new Intent().putExtra("customerNewModel", "{\"appCustomerId\":501,\"appCustomerName\":\"萧山五金厂\"}"));
+        click(scan.findViewById(R.id.ll_customer_info_name));
+        pickInDialog(0);
         scan("32000002");
         first.pause().stop().destroy();
 
         openCatalogue();
         assertEquals("茶叶", text(scan, R.id.et_article_name));
+        // the restored classify still offers its models
+        click(scan.findViewById(R.id.ll_customer_good_model_name));
+        pickInDialog(0);
+        assertEquals("M8螺栓", text(scan, R.id.tv_customer_good_model_name));
         assertEquals(1, rows(scan, R.id.rv_bill_info));
         click(scan.findViewById(R.id.btn_accomplish_task));
         confirm();

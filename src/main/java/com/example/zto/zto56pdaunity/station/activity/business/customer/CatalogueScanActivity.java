@@ -249,6 +249,8 @@ public class CatalogueScanActivity extends BaseActivity {
             ceCustomerName.setText(task.get("customerName"));
             customerId = task.get("customerId");
             tvCustomerInfoName.setText(task.get("customerGoodName"));
+            // 分类的 id 不在任务表中，随任务存于 PrefTool
+            goodsClassifyId = Long.parseLong(PrefTool.getString(this, "catalogue_goods_classify_id", "0"));
             tvCustomerGoodModelName.setText(task.get("customerModelName"));
             employeeId = Integer.parseInt(task.get("employeeId"));
             tvSalesmanInfoName.setText(task.get("employeeName"));
@@ -302,6 +304,7 @@ public class CatalogueScanActivity extends BaseActivity {
         photoScan.close();
         super.onPause();
         PdaCatalogueDB.saveTask(taskValues());
+        PrefTool.setString(this, "catalogue_goods_classify_id", String.valueOf(goodsClassifyId));
     }
 
     @Override
