@@ -301,6 +301,11 @@ class StationHandlers {
         if (list != null) {
             list.addProperty("status", 1);
         }
+        // a loading task of the list (ProvisionLoadingTaskActivity lists it) has departed
+        JsonObject task = stub.find("loadTasks", "ewbsListNo", ewbsListNo);
+        if (task != null) {
+            task.addProperty("status", 2);
+        }
         return ok(null);
     }
 

@@ -17,6 +17,8 @@ import com.example.zto.zto56pdaunity.contre.activity.business.provision.Provisio
 import com.example.zto.zto56pdaunity.contre.activity.business.provision.ProvisionTrunkLoadingActivity;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -148,6 +150,14 @@ public class HubLoadingTest extends CenterTest {
 
     @Test
     public void twoStoredParcelsAreConfirmed() throws Exception {
+        // a parcel of a second task: the menu's screen lists both tasks' parcels, a list's screen its own
+        JsonObject other = backend.table("temporaryStorage").get(0).getAsJsonObject().deepCopy();
+        other.addProperty("taskNo", "3650000002");
+        other.addProperty("ewbsListNo", "3610000002");
+        other.addProperty("hewbNo", "3600000700010001");
+        backend.table("temporaryStorage").add(other);
+        RecyclerView all = open(TemporaryStorageActivity.class, null).findViewById(R.id.rv_ts_info);
+        waitFor(() -> all.getAdapter().getItemCount() == 3);
         TemporaryStorageActivity screen = open(TemporaryStorageActivity.class,
                 new Intent(app, TemporaryStorageActivity.class).putExtra("ewbsListNo", "3610000001"));
         RecyclerView list = screen.findViewById(R.id.rv_ts_info);
@@ -155,6 +165,7 @@ public class HubLoadingTest extends CenterTest {
         assertEquals("3650000001", text(screen, R.id.tv_ts_no));
         click(screen, R.id.btn_task_ok);
         waitFor(() -> count("select count(*) from temporaryLoadlingData where uploadState='1'") == 2);
+        assertEquals("0", BackendStub.str(other, "status"));
         assertEquals("1", BackendStub.str(backend.table("temporaryStorage").get(1).getAsJsonObject(), "status"));
     }
 

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.example.zto.zto56pdaunity.AppTest;
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.contre.activity.business.CenterRtUnloadingActivity;
+import com.example.zto.zto56pdaunity.contre.activity.business.provision.ProvisionLoadingTaskActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.LeakageSelectActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.RtUnloadActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.ScanRecordActivity;
@@ -88,9 +89,24 @@ public class StationLoadingTest extends AppTest {
     @Test
     public void aLoadingTakesThreeScansListsTheMissingPiecesAndDeparts() throws Exception {
         teamLimit(1);
-        Intent task = new Intent().putExtra("ewbsListNo", "3500100001").putExtra("nextSiteId", "1001")
-                .putExtra("nextSiteName", "杭州转运中心").putExtra("carNo", "浙A35001");
-        StationProvisionRealTimeLoadingActivity loading = Robolectric.buildActivity(StationProvisionRealTimeLoadingActivity.class, task).setup().get();
+        JsonObject task = new JsonObject();
+        for (String[] field : new String[][]{{"ewbsListNo", "3500100001"}, {"carNo", "浙A35001"}, {"siteId", "2001"},
+                {"nextSiteId", "1001"}, {"nextSiteName", "杭州转运中心"}, {"status", "0"}}) {
+            task.addProperty(field[0], field[1]);
+        }
+        backend.table("loadTasks").add(task);
+        // the loading task list opens a station's task on the station's loading screen
+        ProvisionLoadingTaskActivity tasks = fromMenu("中心装车", "装车任务");
+        click(tasks, R.id.btn_query_task);
+        ListView taskList = tasks.findViewById(R.id.lv_task_info);
+        waitFor(() -> taskList.getCount() == 1);
+        taskList.performItemClick(taskList.getAdapter().getView(0, null, taskList), 0, 0);
+        click(tasks, R.id.btn_confirm);
+        Intent started = nextStarted(tasks);
+        assertEquals(StationProvisionRealTimeLoadingActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("1001", started.getStringExtra("nextSiteId"));
+        StationProvisionRealTimeLoadingActivity loading = open(StationProvisionRealTimeLoadingActivity.class, started);
+        assertEquals("杭州转运中心", text(loading, R.id.tv_load_site_name));
         waitFor(() -> {
             try {
                 return (Boolean) field(loading, "limitPassed");
@@ -120,6 +136,7 @@ public class StationLoadingTest extends AppTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(loading::isFinishing);
         assertEquals("3500100001", backend.table("stationDepartures").get(0).getAsJsonObject().get("ewbsListNo").getAsString());
+        assertEquals("2", task.get("status").getAsString());
     }
 
     @Test

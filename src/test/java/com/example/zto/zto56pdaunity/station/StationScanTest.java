@@ -92,6 +92,9 @@ public class StationScanTest extends AppTest {
         assertEquals("3", text(send, R.id.tv_ewb_son_num));
         assertEquals("30.00", text(send, R.id.tv_scan_weight));
         assertEquals("40.00", text(send, R.id.tv_order_weight));
+        // opened again, the screen looks today's waybills up for their weights
+        NewSendScanActivity again = Robolectric.buildActivity(NewSendScanActivity.class).setup().get();
+        waitFor(() -> "30.00".equals(text(again, R.id.tv_scan_weight)));
         // the pickers: the site's cars, its lists to the next site, its areas
         click(send, R.id.iv_car_select);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());

@@ -206,8 +206,8 @@ public class PdaCarOperationDB {
         }
     }
 
-    public static List<JSONObject> selectTemporary(String siteId, String taskNo) {
-        return select("select * from temporaryLoadlingData where siteId=? and (taskNo=? or ?='') order by Id", siteId, taskNo, taskNo);
+    public static List<JSONObject> selectTemporary(String siteId) {
+        return select("select * from temporaryLoadlingData where siteId=? order by Id", siteId);
     }
 
     public static synchronized void setTemporaryState(String hewbNo, String uploadState) {

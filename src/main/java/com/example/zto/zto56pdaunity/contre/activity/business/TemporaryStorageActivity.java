@@ -19,7 +19,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import butterknife.ButterKnife;
 
@@ -37,6 +39,8 @@ public class TemporaryStorageActivity extends BaseActivity {
     RecyclerView rvTsInfo;
 
     private String taskNo = "";
+    /** The parcels of the reply: its taskNo may join several tasks' numbers. */
+    private final Set<String> hewbNos = new HashSet<>();
     private final List<String> rows = new ArrayList<>();
     private TextRowAdapter adapter;
 
@@ -66,6 +70,7 @@ public class TemporaryStorageActivity extends BaseActivity {
                 row.put("userId", PrefTool.getString(this, "user_id", ""));
                 row.put("uploadState", "1".equals(row.optString("status")) ? "1" : "0");
                 PdaCarOperationDB.insertTemporary(row);
+                hewbNos.add(row.optString("hewbNo"));
             }
             refresh();
         });
@@ -78,7 +83,7 @@ public class TemporaryStorageActivity extends BaseActivity {
                 break;
             case R.id.btn_task_ok: {
                 final JSONArray hewbNos = new JSONArray();
-                for (JSONObject row : PdaCarOperationDB.selectTemporary(PrefTool.getString(this, "siteId", ""), taskNo)) {
+                for (JSONObject row : listed()) {
                     if ("0".equals(row.optString("uploadState"))) {
                         hewbNos.put(row.optString("hewbNo"));
                     }
@@ -102,9 +107,19 @@ public class TemporaryStorageActivity extends BaseActivity {
         }
     }
 
+    private List<JSONObject> listed() {
+        List<JSONObject> listed = new ArrayList<>();
+        for (JSONObject row : PdaCarOperationDB.selectTemporary(PrefTool.getString(this, "siteId", ""))) {
+            if (hewbNos.contains(row.optString("hewbNo"))) {
+                listed.add(row);
+            }
+        }
+        return listed;
+    }
+
     private void refresh() {
         rows.clear();
-        for (JSONObject row : PdaCarOperationDB.selectTemporary(PrefTool.getString(this, "siteId", ""), taskNo)) {
+        for (JSONObject row : listed()) {
             String state = row.optString("uploadState");
             rows.add(row.optString("hewbNo") + "  " + row.optString("operationWeight") + "kg  "
                     + ("0".equals(state) ? "待确认" : "1".equals(state) ? "已确认" : "已撤销"));

@@ -35,9 +35,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import butterknife.ButterKnife;
 
@@ -92,6 +94,18 @@ public class NewSendScanActivity extends BaseActivity {
         rvEwbInfo.setLayoutManager(new LinearLayoutManager(this));
         rvEwbInfo.setAdapter(adapter);
         refreshList();
+        //今天已扫描的运单重新查询重量和标记
+        Set<String> bills = new LinkedHashSet<>();
+        for (PdaScanData data : adapter.getData()) {
+            bills.add(data.getMainBillNum());
+        }
+        for (final String bill : bills) {
+            BackgroundRequest.postAsUser(this, "QUERY_SEND_SCAN_EWB_INFO", BackgroundRequest.param("ewbNo", bill, "hewbNo", bill,
+                    "nextSiteId", nextSiteId), reply -> {
+                ewbInfos.put(bill, reply.getJSONObject("date"));
+                refreshList();
+            });
+        }
     }
 
     private static String day(int offset) {
