@@ -40,7 +40,7 @@ public class TemporaryStorageActivity extends BaseActivity {
 
     private String taskNo = "";
     /** The parcels of the reply: its taskNo may join several tasks' numbers. */
-    private final Set<String> hewbNos = new HashSet<>();
+    private final Set<String> replyHewbNos = new HashSet<>();
     private final List<String> rows = new ArrayList<>();
     private TextRowAdapter adapter;
 
@@ -70,7 +70,7 @@ public class TemporaryStorageActivity extends BaseActivity {
                 row.put("userId", PrefTool.getString(this, "user_id", ""));
                 row.put("uploadState", "1".equals(row.optString("status")) ? "1" : "0");
                 PdaCarOperationDB.insertTemporary(row);
-                hewbNos.add(row.optString("hewbNo"));
+                replyHewbNos.add(row.optString("hewbNo"));
             }
             refresh();
         });
@@ -110,7 +110,7 @@ public class TemporaryStorageActivity extends BaseActivity {
     private List<JSONObject> listed() {
         List<JSONObject> listed = new ArrayList<>();
         for (JSONObject row : PdaCarOperationDB.selectTemporary(PrefTool.getString(this, "siteId", ""))) {
-            if (hewbNos.contains(row.optString("hewbNo"))) {
+            if (replyHewbNos.contains(row.optString("hewbNo"))) {
                 listed.add(row);
             }
         }
