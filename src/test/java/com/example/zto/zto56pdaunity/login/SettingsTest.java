@@ -87,6 +87,8 @@ public class SettingsTest extends AppTest {
         Log.e("SettingsTest 日志一行");
         File photos = new File(Files.getPath("5ZT300001"), "1.jpg");
         assertTrue(photos.createNewFile());
+        File sealPhoto = new File(Files.getPath("SealCheck1"), "seal1.jpg");
+        assertTrue(sealPhoto.createNewFile());
         PDAApplication.database.execSQL("insert into pdaScanData(MainBillNum,ScanBillNum,ScanType,isScan) values('ZT300001','ZT30000100010001',1,0)");
         CenterInformationMainActivity settings = open();
 
@@ -103,6 +105,7 @@ public class SettingsTest extends AppTest {
         confirm();
         assertEquals(0, count("select count(1) from pdaScanData"));
         assertFalse(photos.getParentFile().exists());
+        assertFalse(sealPhoto.getParentFile().exists());
         assertTrue(new File(Files.getPath("copy"), DateBaseHelper.name).exists());
     }
 

@@ -153,11 +153,12 @@ public class CenterInformationMainActivity extends BaseActivity {
             case DIALOG_CLEAR:
                 PdaScanDataDB.deleteData();
                 PdaSignPrintDB.deleteDate();
-                // the photo folders are named by their kind's digit and the waybill number
+                // the photo folders are named by their kind's digit and the waybill number, the seal check's by SealCheck
                 File[] folders = Files.appFolder().listFiles();
                 if (folders != null) {
                     for (File folder : folders) {
-                        if (folder.isDirectory() && Character.isDigit(folder.getName().charAt(0))) {
+                        if (folder.isDirectory()
+                                && (Character.isDigit(folder.getName().charAt(0)) || folder.getName().startsWith("SealCheck"))) {
                             DeleteFileUtil.deleteDirectory(folder.getPath());
                         }
                     }
