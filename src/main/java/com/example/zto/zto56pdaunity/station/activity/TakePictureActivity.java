@@ -1,7 +1,12 @@
 package com.example.zto.zto56pdaunity.station.activity;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -28,6 +33,17 @@ public class TakePictureActivity extends BaseActivity implements SurfaceHolder.C
     private int maxPhoto;
     private boolean taking;
     private TextView tvPhotoCount;
+
+    /** Takes up to 6 photos into folder (request 1) once the camera is allowed; false when it had to be asked for. */
+    public static boolean start(Activity activity, String folder) {
+        if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 1);
+            return false;
+        }
+        activity.startActivityForResult(new Intent(activity, TakePictureActivity.class).putExtra("folderPath", folder)
+                .putExtra("light", false).putExtra("maxPhoto", 6), 1);
+        return true;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

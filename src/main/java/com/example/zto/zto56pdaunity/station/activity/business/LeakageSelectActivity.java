@@ -1,5 +1,6 @@
 package com.example.zto.zto56pdaunity.station.activity.business;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.example.zto.zto56pdaunity.tool.RegexTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -84,16 +86,20 @@ public class LeakageSelectActivity extends BaseActivity {
         }
         //子单号按运单号查询
         BackgroundRequest.postAsUser(this, "QUERY_MISS_EWB_NO", BackgroundRequest.param("queryNo",
-                RegexTool.isSonBill(queryNo, this) ? queryNo.substring(0, queryNo.length() - 8) : queryNo), reply -> {
-            JSONArray date = reply.getJSONArray("date");
-            List<JSONObject> rows = new ArrayList<>();
-            for (int i = 0; i < date.length(); i++) {
-                rows.add(date.getJSONObject(i));
-            }
-            adapter.setNewData(rows);
-            if (rows.isEmpty()) {
-                ToastUtil.showToast(this, "没有漏扫的运单");
-            }
-        });
+                RegexTool.isSonBill(queryNo, this) ? queryNo.substring(0, queryNo.length() - 8) : queryNo), reply -> showRows(this, adapter, reply, "没有漏扫的运单"));
+    }
+
+    /** Shows the rows of the reply's date; emptyMessage when there are none. */
+    public static void showRows(Activity activity, BaseQuickAdapter<JSONObject, BaseViewHolder> adapter, JSONObject reply,
+                                String emptyMessage) throws JSONException {
+        JSONArray date = reply.getJSONArray("date");
+        List<JSONObject> rows = new ArrayList<>();
+        for (int i = 0; i < date.length(); i++) {
+            rows.add(date.getJSONObject(i));
+        }
+        adapter.setNewData(rows);
+        if (rows.isEmpty()) {
+            ToastUtil.showToast(activity, emptyMessage);
+        }
     }
 }

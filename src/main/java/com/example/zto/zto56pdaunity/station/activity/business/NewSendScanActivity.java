@@ -21,18 +21,16 @@ import com.example.zto.zto56pdaunity.db.dbhelper.PdaScanDataDB;
 import com.example.zto.zto56pdaunity.db.dbmodel.PdaScanData;
 import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.station.activity.select.CargoDetailsActivity;
+import com.example.zto.zto56pdaunity.station.activity.tools.KeepScanActivity;
 import com.example.zto.zto56pdaunity.tool.Log;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
-import com.example.zto.zto56pdaunity.tool.RegexTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
 import com.example.zto.zto56pdaunity.tool.common.ScanType;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -108,13 +106,9 @@ public class NewSendScanActivity extends BaseActivity {
         }
     }
 
-    private static String day(int offset) {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + offset * 86400000L));
-    }
-
     //刷新今天的发件扫描列表和合计
     private void refreshList() {
-        List<PdaScanData> list = PdaScanDataDB.selectAll(ScanType.SendScan, day(0));
+        List<PdaScanData> list = PdaScanDataDB.selectAll(ScanType.SendScan, KeepScanActivity.day(0));
         adapter.setNewData(list);
         Map<String, Integer> bills = new LinkedHashMap<>();
         double scanWeight = 0;
@@ -256,16 +250,10 @@ public class NewSendScanActivity extends BaseActivity {
             ToastUtil.showToastAndSuond(this, "请先选择下一站");
             return;
         }
-        final boolean isSon = RegexTool.isSonBill(result, this);
-        if (!isSon && !RegexTool.isMasterBill(result, this)) {
-            ToastUtil.showToastAndSuond(this, "请扫描正确的单号");
+        final String mainBill = KeepScanActivity.mainBill(this, ScanType.SendScan, result);
+        if (mainBill == null) {
             return;
         }
-        if (PdaScanDataDB.selectBill(ScanType.SendScan, result) != null) {
-            ToastUtil.showToastAndSuond(this, "重复扫描：" + result);
-            return;
-        }
-        final String mainBill = isSon ? result.substring(0, result.length() - 8) : result;
         BackgroundRequest.postAsUser(this, "QUERY_SEND_SCAN_EWB_INFO", BackgroundRequest.param("ewbNo", mainBill, "hewbNo", result,
                 "nextSiteId", nextSiteId), reply -> {
             JSONObject info = reply.getJSONObject("date");
@@ -316,7 +304,7 @@ public class NewSendScanActivity extends BaseActivity {
 
     //上传未上传的发件扫描
     private void uploadData() {
-        List<PdaScanData> pending = PdaScanDataDB.selectByType(ScanType.SendScan, day(0), day(-1));
+        List<PdaScanData> pending = PdaScanDataDB.selectByType(ScanType.SendScan, KeepScanActivity.day(0), KeepScanActivity.day(-1));
         if (pending.isEmpty()) {
             ToastUtil.showToastAndSuond(this, "没有需要上传的数据");
             return;

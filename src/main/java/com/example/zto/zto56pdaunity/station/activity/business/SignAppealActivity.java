@@ -1,10 +1,7 @@
 package com.example.zto.zto56pdaunity.station.activity.business;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -97,16 +94,9 @@ public class SignAppealActivity extends BaseActivity {
                     ToastUtil.showToastAndSuond(this, "请输入运单号");
                     return;
                 }
-                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
-                    return;
+                if (TakePictureActivity.start(this, Files.getPath("12" + billNum))) {
+                    imageFilePath = Files.getPath("12" + billNum);
                 }
-                imageFilePath = Files.getPath("12" + billNum);
-                Intent intent = new Intent(this, TakePictureActivity.class);
-                intent.putExtra("folderPath", imageFilePath);
-                intent.putExtra("light", false);
-                intent.putExtra("maxPhoto", 6);
-                startActivityForResult(intent, 1);
                 break;
             case R.id.btn_sign_upload_data:
                 if ("".equals(billNum)) {

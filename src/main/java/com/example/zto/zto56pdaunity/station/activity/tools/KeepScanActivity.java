@@ -1,9 +1,9 @@
 package com.example.zto.zto56pdaunity.station.activity.tools;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -28,7 +28,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -59,16 +58,7 @@ public class KeepScanActivity extends BaseActivity {
         ButterKnife.bind(this);
         titleText.setText("留仓件扫描");
         rightBtn.setText("查询");
-        adapter = new BaseQuickAdapter<PdaScanData, BaseViewHolder>(R.layout.item_station_row, new ArrayList<>()) {
-            @Override
-            protected void convert(BaseViewHolder helper, PdaScanData item) {
-                helper.setText(R.id.tv_row_one, item.getScanBillNum())
-                        .setText(R.id.tv_row_two, item.getUploadStatus() == 1 ? "已上传" : item.getUploadStatus() == 2 ? "上传失败" : "未上传")
-                        .setText(R.id.tv_row_three, item.getUploadMessage());
-            }
-        };
-        rvKeepScanItem.setLayoutManager(new LinearLayoutManager(this));
-        rvKeepScanItem.setAdapter(adapter);
+        adapter = KeepScanSelectActivity.scanAdapter(rvKeepScanItem);
         etKeepScanBillNum.setOnEditorActionListener((v, actionId, event) -> {
             if (event == null || event.getAction() == KeyEvent.ACTION_UP) {
                 onScan(etKeepScanBillNum.getText().toString().trim());
@@ -78,7 +68,7 @@ public class KeepScanActivity extends BaseActivity {
         refreshList();
     }
 
-    private static String day(int offset) {
+    public static String day(int offset) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + offset * 86400000L));
     }
 
@@ -144,17 +134,12 @@ public class KeepScanActivity extends BaseActivity {
             ToastUtil.showToastAndSuond(this, "请先选择留仓原因");
             return;
         }
-        boolean isSon = RegexTool.isSonBill(result, this);
-        if (!isSon && !RegexTool.isMasterBill(result, this)) {
-            ToastUtil.showToastAndSuond(this, "请扫描正确的单号");
-            return;
-        }
-        if (PdaScanDataDB.selectBill(ScanType.DetainScan, result) != null) {
-            ToastUtil.showToastAndSuond(this, "重复扫描：" + result);
+        String mainBill = mainBill(this, ScanType.DetainScan, result);
+        if (mainBill == null) {
             return;
         }
         PdaScanData data = new PdaScanData();
-        data.setMainBillNum(isSon ? result.substring(0, result.length() - 8) : result);
+        data.setMainBillNum(mainBill);
         data.setScanBillNum(result);
         data.setScanType(ScanType.DetainScan);
         data.setSiteID(PrefTool.getString(this, "siteId", ""));
@@ -165,6 +150,20 @@ public class KeepScanActivity extends BaseActivity {
         }
         etKeepScanBillNum.setText("");
         refreshList();
+    }
+
+    /** The master bill of a new scan of scanType; null, told, when result is no bill or scanned already. */
+    public static String mainBill(Activity activity, int scanType, String result) {
+        boolean isSon = RegexTool.isSonBill(result, activity);
+        if (!isSon && !RegexTool.isMasterBill(result, activity)) {
+            ToastUtil.showToastAndSuond(activity, "请扫描正确的单号");
+            return null;
+        }
+        if (PdaScanDataDB.selectBill(scanType, result) != null) {
+            ToastUtil.showToastAndSuond(activity, "重复扫描：" + result);
+            return null;
+        }
+        return isSon ? result.substring(0, result.length() - 8) : result;
     }
 
     private void uploadData() {

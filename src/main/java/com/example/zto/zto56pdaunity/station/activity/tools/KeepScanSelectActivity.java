@@ -16,10 +16,8 @@ import com.example.zto.zto56pdaunity.db.dbhelper.PdaScanDataDB;
 import com.example.zto.zto56pdaunity.db.dbmodel.PdaScanData;
 import com.example.zto.zto56pdaunity.tool.common.ScanType;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -44,7 +42,13 @@ public class KeepScanSelectActivity extends BaseActivity {
         setContentView(R.layout.activity_keep_scan_select);
         ButterKnife.bind(this);
         titleText.setText("留仓件查询");
-        adapter = new BaseQuickAdapter<PdaScanData, BaseViewHolder>(R.layout.item_station_row, new ArrayList<>()) {
+        adapter = scanAdapter(rvKeepScanItem);
+        showDay(KeepScanActivity.day(0));
+    }
+
+    /** The detain scans in rv: bill, upload state, upload message. */
+    static BaseQuickAdapter<PdaScanData, BaseViewHolder> scanAdapter(RecyclerView rv) {
+        BaseQuickAdapter<PdaScanData, BaseViewHolder> adapter = new BaseQuickAdapter<PdaScanData, BaseViewHolder>(R.layout.item_station_row, new ArrayList<>()) {
             @Override
             protected void convert(BaseViewHolder helper, PdaScanData item) {
                 helper.setText(R.id.tv_row_one, item.getScanBillNum())
@@ -52,9 +56,9 @@ public class KeepScanSelectActivity extends BaseActivity {
                         .setText(R.id.tv_row_three, item.getUploadMessage());
             }
         };
-        rvKeepScanItem.setLayoutManager(new LinearLayoutManager(this));
-        rvKeepScanItem.setAdapter(adapter);
-        showDay(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
+        rv.setLayoutManager(new LinearLayoutManager(rv.getContext()));
+        rv.setAdapter(adapter);
+        return adapter;
     }
 
     private void showDay(String date) {

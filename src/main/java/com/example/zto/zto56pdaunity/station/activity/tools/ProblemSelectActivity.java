@@ -13,14 +13,13 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
+import com.example.zto.zto56pdaunity.station.activity.business.LeakageSelectActivity;
 import com.example.zto.zto56pdaunity.tool.RegexTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import butterknife.ButterKnife;
 
@@ -86,16 +85,6 @@ public class ProblemSelectActivity extends BaseActivity {
             return;
         }
         BackgroundRequest.postAsUser(this, "QUERY_PROBLEM_EWB", BackgroundRequest.param("ewbNo",
-                isSon ? billNumber.substring(0, billNumber.length() - 8) : billNumber), reply -> {
-            JSONArray date = reply.getJSONArray("date");
-            List<JSONObject> rows = new ArrayList<>();
-            for (int i = 0; i < date.length(); i++) {
-                rows.add(date.getJSONObject(i));
-            }
-            adapter.setNewData(rows);
-            if (rows.isEmpty()) {
-                ToastUtil.showToast(this, "该运单没有问题件记录");
-            }
-        });
+                isSon ? billNumber.substring(0, billNumber.length() - 8) : billNumber), reply -> LeakageSelectActivity.showRows(this, adapter, reply, "该运单没有问题件记录"));
     }
 }

@@ -19,7 +19,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 为客户添加物品分类 (extra "customerNewModel"): operation "I" of the goods classify service.
+ * 为客户添加物品分类 (extra "customerNewModel"): operation "I" of the goods classify service;
+ * CustomerGoodsModelActivity does the same for a change ("U").
  */
 public class CustomerAddNewPageActivity extends BaseActivity {
 
@@ -41,8 +42,13 @@ public class CustomerAddNewPageActivity extends BaseActivity {
         findViewById(R.id.left_title_button).setOnClickListener(this::onClick);
         findViewById(R.id.btn_goods_classify_save).setOnClickListener(this::onClick);
 
-        titleText.setText("添加物品分类");
         rightBtn.setVisibility(View.INVISIBLE);
+        showModel();
+    }
+
+    /** The title and the classify the screen works on, from the intent. */
+    void showModel() {
+        titleText.setText("添加物品分类");
         customerNewModel = new Gson().fromJson(getIntent().getStringExtra("customerNewModel"), CustomerNewModel.class);
         tvGoodsCustomerName.setText("客户：" + customerNewModel.getAppCustomerName());
     }
@@ -59,11 +65,15 @@ public class CustomerAddNewPageActivity extends BaseActivity {
                     return;
                 }
                 Map<String, Object> data = new HashMap<>();
-                data.put("appCustomerId", customerNewModel.getAppCustomerId());
                 data.put("goodsClassifyName", name);
-                postGoodsClassify(this, "I", data);
+                save(data);
                 break;
         }
+    }
+
+    void save(Map<String, Object> data) {
+        data.put("appCustomerId", customerNewModel.getAppCustomerId());
+        postGoodsClassify(this, "I", data);
     }
 
     /**
