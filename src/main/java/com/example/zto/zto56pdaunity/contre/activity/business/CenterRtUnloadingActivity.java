@@ -155,29 +155,18 @@ public class CenterRtUnloadingActivity extends BaseActivity {
             case R.id.btn_cage_uploading:
                 closeTray("2");
                 break;
-            case R.id.btn_unloading_query_miss_ewb_no: {
-                StringBuilder miss = new StringBuilder();
-                for (CarOperationModel model : models) {
-                    if (model.getScanNum() < model.getPiece()) {
-                        miss.append(model.getEwbNo()).append("  未扫").append(model.getPiece() - model.getScanNum()).append("件\n");
-                    }
-                }
-                MyDialog.showDialogDiyMessage(miss.length() == 0 ? "没有未扫描的运单" : miss.toString().trim(), "我知道了", this, 0);
+            case R.id.btn_unloading_query_miss_ewb_no:
+                showMissing(this, models, "没有未扫描的运单");
                 break;
-            }
             case R.id.btn_unload_data_check:
                 dataCheck(this, ewbsListNo);
                 break;
             case R.id.btn_cargo_team:
                 startActivityForResult(new Intent(this, TeamManageMentActivity.class), REQUEST_TEAM);
                 break;
-            case R.id.btn_repeal_unloading_bill: {
-                Intent intent = new Intent(this, RepealBillNumActivity.class);
-                intent.putExtra("ewbsListNo", ewbsListNo);
-                intent.putExtra("loadingType", PdaCarOperationDB.UNLOADING);
-                startActivity(intent);
+            case R.id.btn_repeal_unloading_bill:
+                RepealBillNumActivity.start(this, ewbsListNo, PdaCarOperationDB.UNLOADING);
                 break;
-            }
             case R.id.btn_unloading_upload:
                 uploadPending();
                 break;
@@ -201,17 +190,8 @@ public class CenterRtUnloadingActivity extends BaseActivity {
             openTray(code);
             return;
         }
-        if (!RegexTool.isSonBill(code, this)) {
-            ToastUtil.showToastAndSuond(this, "请扫描正确的子单");
-            return;
-        }
-        final CarOperationModel model = find(code.substring(0, code.length() - 8));
+        final CarOperationModel model = pieceOf(this, code, models, ewbsListNo, PdaCarOperationDB.UNLOADING, "该件不属于本卸车任务");
         if (model == null) {
-            ToastUtil.showToastAndSuond(this, "该件不属于本卸车任务");
-            return;
-        }
-        if (PdaCarOperationDB.isScanned(ewbsListNo, code, PdaCarOperationDB.UNLOADING)) {
-            ToastUtil.showToastAndSuond(this, "该件已扫描");
             return;
         }
         // 拦截件只提醒，照常卸车
@@ -237,13 +217,35 @@ public class CenterRtUnloadingActivity extends BaseActivity {
         });
     }
 
-    private CarOperationModel find(String ewbNo) {
+    /** The task's waybill of a sub-bill not scanned yet (operationType), or null after a toast. */
+    public static CarOperationModel pieceOf(BaseActivity activity, String code, List<CarOperationModel> models, String ewbsListNo,
+                                            int operationType, String notFound) {
+        if (!RegexTool.isSonBill(code, activity)) {
+            ToastUtil.showToastAndSuond(activity, "请扫描正确的子单");
+            return null;
+        }
         for (CarOperationModel model : models) {
-            if (ewbNo.equals(model.getEwbNo())) {
+            if (code.substring(0, code.length() - 8).equals(model.getEwbNo())) {
+                if (PdaCarOperationDB.isScanned(ewbsListNo, code, operationType)) {
+                    ToastUtil.showToastAndSuond(activity, "该件已扫描");
+                    return null;
+                }
                 return model;
             }
         }
+        ToastUtil.showToastAndSuond(activity, notFound);
         return null;
+    }
+
+    /** Lists the waybills with pieces not scanned yet in a dialog; none: the text when there are none. */
+    public static void showMissing(BaseActivity activity, List<CarOperationModel> models, String none) {
+        StringBuilder miss = new StringBuilder();
+        for (CarOperationModel model : models) {
+            if (model.getScanNum() < model.getPiece()) {
+                miss.append(model.getEwbNo()).append("  未扫").append(model.getPiece() - model.getScanNum()).append("件\n");
+            }
+        }
+        MyDialog.showDialogDiyMessage(miss.length() == 0 ? none : miss.toString().trim(), "我知道了", activity, 0);
     }
 
     private void save(final String code, final CarOperationModel model) {
@@ -261,16 +263,21 @@ public class CenterRtUnloadingActivity extends BaseActivity {
         model.setScanNum(model.getScanNum() + 1);
         model.setOutWeight(Weights.text(Weights.num(model.getOutWeight()) + Weights.num(weight)));
         model.setOutVol(Weights.text(Weights.num(model.getOutVol()) + Weights.num(vol)));
-        if (!trayNo.isEmpty()) {
-            PdaCarOperationDB.insert("pdaScanTrayData", BackgroundRequest.param("trayNo", trayNo, "hewbNo", code, "ewbsListNo", ewbsListNo,
-                    "siteId", PrefTool.getString(this, "siteId", ""), "userId", PrefTool.getString(this, "user_id", ""),
-                    "deviceCode", PrefTool.getString(this, "manufacturer", ""), "createdTime", scanTime, "scanTime", scanTime,
-                    "uploadStatus", "0", "trayType", trayType));
-        }
+        saveTray(this, trayNo, trayType, code, ewbsListNo, scanTime);
         scanCount++;
         refresh();
         BackgroundRequest.uploadScan(this, "UPLOAD_UNLOAD_SCAN", row, uploaded -> recordHelp(this, code, weight, model, ewbsListNo,
                 PdaCarOperationDB.UNLOADING));
+    }
+
+    /** Puts the piece into the open tray or cage (pdaScanTrayData); none open: trayNo "". */
+    public static void saveTray(BaseActivity activity, String trayNo, String trayType, String code, String ewbsListNo, String scanTime) {
+        if (!trayNo.isEmpty()) {
+            PdaCarOperationDB.insert("pdaScanTrayData", BackgroundRequest.param("trayNo", trayNo, "hewbNo", code, "ewbsListNo", ewbsListNo,
+                    "siteId", PrefTool.getString(activity, "siteId", ""), "userId", PrefTool.getString(activity, "user_id", ""),
+                    "deviceCode", PrefTool.getString(activity, "manufacturer", ""), "createdTime", scanTime, "scanTime", scanTime,
+                    "uploadStatus", "0", "trayType", trayType));
+        }
     }
 
     /** Records the team's help with the scanned piece in pdaHelpWorkData. */

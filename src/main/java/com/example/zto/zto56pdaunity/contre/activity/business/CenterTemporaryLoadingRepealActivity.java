@@ -11,11 +11,9 @@ import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.contre.adapter.TextRowAdapter;
 import com.example.zto.zto56pdaunity.db.dbhelper.PdaCarOperationDB;
-import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -59,27 +57,12 @@ public class CenterTemporaryLoadingRepealActivity extends BaseActivity {
             case R.id.btn_bill_ok:
                 mark(etBill.getText().toString().trim());
                 break;
-            case R.id.btn_accomplish: {
-                final JSONArray hewbNos = new JSONArray();
-                for (JSONObject row : pending()) {
-                    if ("2".equals(row.optString("uploadState"))) {
-                        hewbNos.put(row.optString("hewbNo"));
-                    }
-                }
-                if (hewbNos.length() == 0) {
-                    ToastUtil.showToastAndSuond(this, "请先扫描要撤销的单号");
-                    return;
-                }
-                BackgroundRequest.post(this, "REPEAL_TEMPORARY_LOADING", BackgroundRequest.param("siteId", PrefTool.getString(this, "siteId", ""),
-                        "userId", PrefTool.getString(this, "user_id", ""), "hewbNos", hewbNos), root -> {
-                    for (int i = 0; i < hewbNos.length(); i++) {
-                        PdaCarOperationDB.setTemporaryState(hewbNos.getString(i), "3");
-                    }
+            case R.id.btn_accomplish:
+                TemporaryStorageActivity.postState(this, pending(), "2", "请先扫描要撤销的单号", "REPEAL_TEMPORARY_LOADING", null, "3", () -> {
                     ToastUtil.showToast(this, "撤销成功");
                     finish();
                 });
                 break;
-            }
             default:
                 break;
         }

@@ -17,7 +17,6 @@ import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.DateUtil;
 import com.example.zto.zto56pdaunity.tool.Log;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
-import com.example.zto.zto56pdaunity.tool.RegexTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
 
 import org.json.JSONArray;
@@ -82,15 +81,8 @@ public class EndErrorScanActivity extends BaseActivity {
     @Override
     public void onScan(String result) {
         super.onScan(result);
-        if (!RegexTool.isSonBill(result, this)) {
-            ToastUtil.showToastAndSuond(this, "请扫描子单号");
+        if (!ErrorScanActivity.isNewPiece(this, result, rows)) {
             return;
-        }
-        for (String[] row : rows) {
-            if (row[0].equals(result)) {
-                ToastUtil.showToastAndSuond(this, "该件已扫描");
-                return;
-            }
         }
         String siteId = PrefTool.getString(this, "siteId", "");
         String basicSn = PrefTool.getString(this, "employee_basic_num", "");

@@ -16,14 +16,11 @@ import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.contre.model.OutsourcingWorker;
 import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.DateUtil;
-import com.example.zto.zto56pdaunity.tool.Log;
 import com.example.zto.zto56pdaunity.tool.PhotoScan;
-import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
 import com.google.gson.Gson;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -101,19 +98,8 @@ public class EndSignActivity extends BaseActivity {
     }
 
     private void postSignOut(String code) {
-        JSONObject root = new JSONObject();
-        try {
-            root.put("signType", 2);
-            root.put("siteId", PrefTool.getString(this, "siteId", ""));
-            root.put("userId", PrefTool.getString(this, "user_id", ""));
-            root.put("clockTime", DateUtil.getDateTime(new Date()));
-            root.put("employeeList", new JSONArray().put(new JSONObject().put("idNumber", code)));
-        } catch (Exception e) {
-            Log.e("EndSignActivity.postSignOut" + e);
-            ToastUtil.showToastAndSuond(this, "UPLOAD_EMPLOYEE_SIGN参数异常,请联系管理员");
-            return;
-        }
-        BackgroundRequest.post(this, "UPLOAD_EMPLOYEE_SIGN", root, dataRoot -> {
+        BackgroundRequest.post(this, "UPLOAD_EMPLOYEE_SIGN", StartSignActivity.signParam(this, 2, DateUtil.getDateTime(new Date()),
+                new JSONArray().put(BackgroundRequest.param("idNumber", code))), dataRoot -> {
             JSONArray date = dataRoot.getJSONArray("date");
             for (int i = 0; i < date.length(); i++) {
                 OutsourcingWorker worker = new Gson().fromJson(date.getJSONObject(i).toString(), OutsourcingWorker.class);

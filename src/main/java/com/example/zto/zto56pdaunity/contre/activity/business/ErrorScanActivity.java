@@ -72,15 +72,8 @@ public class ErrorScanActivity extends BaseActivity {
     @Override
     public void onScan(String result) {
         super.onScan(result);
-        if (!RegexTool.isSonBill(result, this)) {
-            ToastUtil.showToastAndSuond(this, "请扫描子单号");
+        if (!isNewPiece(this, result, rows)) {
             return;
-        }
-        for (String[] row : rows) {
-            if (row[0].equals(result)) {
-                ToastUtil.showToastAndSuond(this, "该件已扫描");
-                return;
-            }
         }
         String siteId = PrefTool.getString(this, "siteId", "");
         String userId = PrefTool.getString(this, "user_id", "");
@@ -107,6 +100,21 @@ public class ErrorScanActivity extends BaseActivity {
                 new Object[]{"UPLOAD_BASIC_ERROR_SCAN", param, scanTime});
         ToastUtil.showToast(this, "错误扫描已记录");
         loadRows();
+    }
+
+    /** false after a toast when result is no sub-bill or is listed already (a row's first item: the number). */
+    static boolean isNewPiece(BaseActivity activity, String result, List<String[]> rows) {
+        if (!RegexTool.isSonBill(result, activity)) {
+            ToastUtil.showToastAndSuond(activity, "请扫描子单号");
+            return false;
+        }
+        for (String[] row : rows) {
+            if (row[0].equals(result)) {
+                ToastUtil.showToastAndSuond(activity, "该件已扫描");
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Today's rows of this site, newest first. */

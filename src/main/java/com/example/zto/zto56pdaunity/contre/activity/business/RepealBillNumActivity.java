@@ -1,12 +1,11 @@
 package com.example.zto.zto56pdaunity.contre.activity.business;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
@@ -18,28 +17,25 @@ import com.example.zto.zto56pdaunity.tool.ToastUtil;
 
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import butterknife.ButterKnife;
 
 /**
  * 撤销扫描: repeals a scanned piece of a loading or unloading task (extras ewbsListNo and
  * loadingType, 1 loading, 2 unloading).
  */
-public class RepealBillNumActivity extends BaseActivity {
-    TextView rightBtn;
-    TextView titleText;
+public class RepealBillNumActivity extends RepealBaseActivity {
     ListView lvInfoList;
-    TextView tvRepealCount;
-    EditText etBillNum;
     Button btnQueryMissEwbNo;
 
     private String ewbsListNo;
     private int loadingType;
-    private int repealCount = 0;
-    private final List<String> rows = new ArrayList<>();
     private ArrayAdapter<String> adapter;
+
+    /** Opens the repeal of a task's scans (loadingType 1 loading, 2 unloading). */
+    public static void start(BaseActivity activity, String ewbsListNo, int loadingType) {
+        activity.startActivity(new Intent(activity, RepealBillNumActivity.class).putExtra("ewbsListNo", ewbsListNo)
+                .putExtra("loadingType", loadingType));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,30 +50,8 @@ public class RepealBillNumActivity extends BaseActivity {
         lvInfoList.setAdapter(adapter);
     }
 
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.left_title_button:
-                finish();
-                break;
-            case R.id.btn_confirm:
-                repeal(etBillNum.getText().toString().trim());
-                break;
-            case R.id.btn_query_miss_ewb_no:
-                showScans();
-                break;
-            default:
-                break;
-        }
-    }
-
     @Override
-    public void onScan(String result) {
-        super.onScan(result);
-        etBillNum.setText(result);
-        repeal(result);
-    }
-
-    private void showScans() {
+    void showRows() {
         rows.clear();
         for (JSONObject row : PdaCarOperationDB.selectScans(ewbsListNo, loadingType)) {
             rows.add(row.optString("hewbNo") + "  " + row.optString("scanTime"));
@@ -85,11 +59,8 @@ public class RepealBillNumActivity extends BaseActivity {
         adapter.notifyDataSetChanged();
     }
 
-    private void repeal(final String hewbNo) {
-        if (hewbNo.isEmpty()) {
-            ToastUtil.showToastAndSuond(this, "请输入或扫描单号");
-            return;
-        }
+    @Override
+    void repeal(final String hewbNo) {
         JSONObject scan = null;
         for (JSONObject row : PdaCarOperationDB.selectScans(ewbsListNo, loadingType)) {
             if (hewbNo.equals(row.optString("hewbNo"))) {
@@ -107,11 +78,7 @@ public class RepealBillNumActivity extends BaseActivity {
             PdaCarOperationDB.deleteScan(ewbsListNo, hewbNo, loadingType);
             PdaCarOperationDB.addScan(ewbsListNo, row.optString("ewbNo"), -row.optInt("piece", 1),
                     -Weights.num(row.optString("weight")), -Weights.num(row.optString("vol")));
-            repealCount++;
-            tvRepealCount.setText(String.valueOf(repealCount));
-            etBillNum.setText("");
-            ToastUtil.showToast(this, "撤销成功");
-            showScans();
+            repealed("撤销成功");
         });
     }
 }

@@ -194,6 +194,12 @@ public class StartSignActivity extends BaseActivity {
         dialog.show();
     }
 
+    /** The UPLOAD_EMPLOYEE_SIGN param: signType 1 sign in, 2 sign out. */
+    static JSONObject signParam(BaseActivity activity, int signType, String clockTime, JSONArray employeeList) {
+        return BackgroundRequest.param("signType", signType, "siteId", PrefTool.getString(activity, "siteId", ""),
+                "userId", PrefTool.getString(activity, "user_id", ""), "clockTime", clockTime, "employeeList", employeeList);
+    }
+
     private void postSignIn() {
         final List<OutsourcingWorker> chosen = new ArrayList<>();
         for (OutsourcingWorker worker : workers) {
@@ -206,19 +212,15 @@ public class StartSignActivity extends BaseActivity {
             return;
         }
         final String clockTime = DateUtil.getDateTime(new Date());
-        JSONObject root = new JSONObject();
+        JSONObject root;
         try {
             JSONArray employeeList = new JSONArray();
             for (OutsourcingWorker worker : chosen) {
                 employeeList.put(new JSONObject().put("idNumber", worker.getIdNumber()).put("employeeName", worker.getEmployeeName()));
             }
-            root.put("signType", 1);
-            root.put("siteId", PrefTool.getString(this, "siteId", ""));
-            root.put("userId", PrefTool.getString(this, "user_id", ""));
-            root.put("clockTime", clockTime);
+            root = signParam(this, 1, clockTime, employeeList);
             root.put("outsourcId", company.getString("outsourcId"));
             root.put("outsourcName", company.getString("outsourcName"));
-            root.put("employeeList", employeeList);
         } catch (Exception e) {
             Log.e("StartSignActivity.postSignIn" + e);
             ToastUtil.showToastAndSuond(this, "UPLOAD_EMPLOYEE_SIGN参数异常,请联系管理员");

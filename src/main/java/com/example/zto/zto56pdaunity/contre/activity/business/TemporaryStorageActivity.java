@@ -81,30 +81,40 @@ public class TemporaryStorageActivity extends BaseActivity {
             case R.id.left_title_button:
                 finish();
                 break;
-            case R.id.btn_task_ok: {
-                final JSONArray hewbNos = new JSONArray();
-                for (JSONObject row : listed()) {
-                    if ("0".equals(row.optString("uploadState"))) {
-                        hewbNos.put(row.optString("hewbNo"));
-                    }
-                }
-                if (hewbNos.length() == 0) {
-                    ToastUtil.showToastAndSuond(this, "没有待确认的暂存件");
-                    return;
-                }
-                BackgroundRequest.post(this, "CONFIRM_TEMPORARY_STORAGE", BackgroundRequest.param("siteId", PrefTool.getString(this, "siteId", ""),
-                        "userId", PrefTool.getString(this, "user_id", ""), "taskNo", taskNo, "hewbNos", hewbNos), root -> {
-                    for (int i = 0; i < hewbNos.length(); i++) {
-                        PdaCarOperationDB.setTemporaryState(hewbNos.getString(i), "1");
-                    }
+            case R.id.btn_task_ok:
+                postState(this, listed(), "0", "没有待确认的暂存件", "CONFIRM_TEMPORARY_STORAGE", taskNo, "1", () -> {
                     ToastUtil.showToast(this, "暂存确认成功");
                     refresh();
                 });
                 break;
-            }
             default:
                 break;
         }
+    }
+
+    /**
+     * Sends serviceCode with the numbers (hewbNos) of the rows in uploadState from, and taskNo (null: none);
+     * then sets them to state to and runs done. No such rows: the toast none.
+     */
+    static void postState(final BaseActivity activity, List<JSONObject> rows, String from, String none, String serviceCode,
+                          String taskNo, final String to, final Runnable done) {
+        final JSONArray hewbNos = new JSONArray();
+        for (JSONObject row : rows) {
+            if (from.equals(row.optString("uploadState"))) {
+                hewbNos.put(row.optString("hewbNo"));
+            }
+        }
+        if (hewbNos.length() == 0) {
+            ToastUtil.showToastAndSuond(activity, none);
+            return;
+        }
+        BackgroundRequest.post(activity, serviceCode, BackgroundRequest.param("siteId", PrefTool.getString(activity, "siteId", ""),
+                "userId", PrefTool.getString(activity, "user_id", ""), "taskNo", taskNo, "hewbNos", hewbNos), root -> {
+            for (int i = 0; i < hewbNos.length(); i++) {
+                PdaCarOperationDB.setTemporaryState(hewbNos.getString(i), to);
+            }
+            done.run();
+        });
     }
 
     private List<JSONObject> listed() {

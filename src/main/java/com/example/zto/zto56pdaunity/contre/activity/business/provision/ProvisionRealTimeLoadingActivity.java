@@ -23,7 +23,6 @@ import com.example.zto.zto56pdaunity.station.apitools.CheckHelpWorkUtils;
 import com.example.zto.zto56pdaunity.tool.CheckUserLimitUtils;
 import com.example.zto.zto56pdaunity.tool.DateUtil;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
-import com.example.zto.zto56pdaunity.tool.RegexTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
 import com.example.zto.zto56pdaunity.tool.common.MyDialog;
 import com.google.gson.Gson;
@@ -138,27 +137,16 @@ public class ProvisionRealTimeLoadingActivity extends BaseActivity {
             case R.id.back_btn_refresh:
                 loadInventory(false);
                 break;
-            case R.id.btn_query_miss_ewb_no: {
-                StringBuilder miss = new StringBuilder();
-                for (CarOperationModel model : models) {
-                    if (model.getScanNum() < model.getPiece()) {
-                        miss.append(model.getEwbNo()).append("  未扫").append(model.getPiece() - model.getScanNum()).append("件\n");
-                    }
-                }
-                MyDialog.showDialogDiyMessage(miss.length() == 0 ? "没有未扫描的货物" : miss.toString().trim(), "我知道了", this, 0);
+            case R.id.btn_query_miss_ewb_no:
+                CenterRtUnloadingActivity.showMissing(this, models, "没有未扫描的货物");
                 break;
-            }
             case R.id.btn_set_cage:
                 waitingCage = true;
                 ToastUtil.showToast(this, "请扫描笼车号");
                 break;
-            case R.id.btn_repeal_bill: {
-                Intent intent = new Intent(this, RepealBillNumActivity.class);
-                intent.putExtra("ewbsListNo", ewbsListNo);
-                intent.putExtra("loadingType", PdaCarOperationDB.LOADING);
-                startActivity(intent);
+            case R.id.btn_repeal_bill:
+                RepealBillNumActivity.start(this, ewbsListNo, PdaCarOperationDB.LOADING);
                 break;
-            }
             case R.id.btn_cargo_team:
                 startActivityForResult(new Intent(this, TeamManageMentActivity.class), REQUEST_TEAM);
                 break;
@@ -216,25 +204,11 @@ public class ProvisionRealTimeLoadingActivity extends BaseActivity {
             ToastUtil.showToastAndSuond(this, "装卸小组人数不足，请先维护装卸小组");
             return;
         }
-        if (!RegexTool.isSonBill(result, this)) {
-            ToastUtil.showToastAndSuond(this, "请扫描正确的子单");
+        final CarOperationModel model = CenterRtUnloadingActivity.pieceOf(this, result, models, ewbsListNo, PdaCarOperationDB.LOADING,
+                "该件不在本车的装车库存中");
+        if (model == null) {
             return;
         }
-        CarOperationModel found = null;
-        for (CarOperationModel model : models) {
-            if (result.startsWith(model.getEwbNo()) && result.length() == model.getEwbNo().length() + 8) {
-                found = model;
-            }
-        }
-        if (found == null) {
-            ToastUtil.showToastAndSuond(this, "该件不在本车的装车库存中");
-            return;
-        }
-        if (PdaCarOperationDB.isScanned(ewbsListNo, result, PdaCarOperationDB.LOADING)) {
-            ToastUtil.showToastAndSuond(this, "该件已扫描");
-            return;
-        }
-        final CarOperationModel model = found;
         // 拦截件不能装车
         CheckHelpWorkUtils.getInstance().postCheckLan(result, this, (intercepted, msg) -> {
             if (intercepted) {
@@ -260,12 +234,7 @@ public class ProvisionRealTimeLoadingActivity extends BaseActivity {
                 "deviceCode", PrefTool.getString(this, "manufacturer", ""), "uploadStatus", "0");
         PdaCarOperationDB.insert("pdaRealTimeCarOperation", row);
         PdaCarOperationDB.addScan(ewbsListNo, model.getEwbNo(), 1, Weights.num(weight), Weights.num(vol));
-        if (!cageNo.isEmpty()) {
-            PdaCarOperationDB.insert("pdaScanTrayData", BackgroundRequest.param("trayNo", cageNo, "hewbNo", code, "ewbsListNo", ewbsListNo,
-                    "siteId", PrefTool.getString(this, "siteId", ""), "userId", PrefTool.getString(this, "user_id", ""),
-                    "deviceCode", PrefTool.getString(this, "manufacturer", ""), "createdTime", scanTime, "scanTime", scanTime,
-                    "uploadStatus", "0", "trayType", "2"));
-        }
+        CenterRtUnloadingActivity.saveTray(this, cageNo, "2", code, ewbsListNo, scanTime);
         models = PdaCarOperationDB.selectTask(ewbsListNo);
         refresh();
         BackgroundRequest.uploadScan(this, "UPLOAD_LOAD_SCAN", row, uploaded -> CenterRtUnloadingActivity.recordHelp(this, code, weight, model,
