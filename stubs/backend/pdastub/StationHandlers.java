@@ -2,7 +2,7 @@
  * Backend stand-in (see BackendStub): the station's scans (send, detain, loading, scan record),
  * the pickers of the send scan (cars, handover lists, storehouse areas), the repeal of scans, the
  * pieces not yet scanned, the unloading task of a handover list (shared with the hub screens), the
- * site's stock, a truck's registration, problem records and expected shipments. Seed:
+ * site's stock, a loading list's totals, a truck's registration, problem records and expected shipments. Seed:
  * stubs/seed/station.json (waybills, stationCars, ewbsLists, storehouseAreas, problems); received
  * scans go to the table stationScans, departures to stationDepartures, trucks to carRegisters.
  */
@@ -39,6 +39,7 @@ class StationHandlers {
         stub.background("QUERY_MISS_EWB_NO", p -> missEwbNo(stub, p));
         stub.background("REPEAL_SCAN_EWB", p -> repealScans(stub, p));
         stub.background("STATION_RT_LOADING_SCAN", p -> loadingScan(stub, p));
+        stub.background("QUERY_STATION_LOADING_TOTALS", p -> ok(loadingTotals(stub, str(p, "siteId"), str(p, "ewbsListNo"))));
         stub.background("STATION_RT_LOADING_SEND_CAR", p -> sendCar(stub, p));
         stub.background("QUERY_SITE_INVENTORY", p -> siteInventory(stub, p));
         stub.background("SCAN_RECORD_CAR_REGISTER", p -> carRegister(stub, p));
@@ -259,15 +260,21 @@ class StationHandlers {
         scan.addProperty("scanTime", time(new Date()));
         scan.addProperty("repealed", false);
         stub.table("stationScans").add(scan);
-        JsonObject date = new JsonObject();
+        JsonObject date = loadingTotals(stub, str(p, "siteId"), ewbsListNo);
         date.addProperty("ewbNo", str(waybill, "ewbNo"));
+        return ok(date);
+    }
+
+    /** The loading totals of a list: its waybills, pieces, loaded and whole weights and volumes. */
+    private static JsonObject loadingTotals(BackendStub stub, String siteId, String ewbsListNo) {
+        JsonObject date = new JsonObject();
         int scanCount = 0;
         double[] totals = new double[4];
-        Set<String> bills = billsScannedOn(stub, str(p, "siteId"), ewbsListNo);
+        Set<String> bills = billsScannedOn(stub, siteId, ewbsListNo);
         for (String ewbNo : bills) {
             JsonObject bill = stub.find("waybills", "ewbNo", ewbNo);
             int piece = bill.get("piece").getAsInt();
-            int scanned = scannedPieces(stub, str(p, "siteId"), bill, ewbsListNo);
+            int scanned = scannedPieces(stub, siteId, bill, ewbsListNo);
             scanCount += scanned;
             totals[0] += number(bill, "weight") * scanned / piece;
             totals[1] += number(bill, "vol") * scanned / piece;
@@ -280,7 +287,7 @@ class StationHandlers {
         date.addProperty("realityVol", round(totals[1]));
         date.addProperty("operationWeight", round(totals[2]));
         date.addProperty("operationVol", round(totals[3]));
-        return ok(date);
+        return date;
     }
 
     private static JsonObject sendCar(BackendStub stub, JsonObject p) {

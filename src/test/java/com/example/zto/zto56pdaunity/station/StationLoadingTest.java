@@ -1,5 +1,7 @@
 package com.example.zto.zto56pdaunity.station;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -8,9 +10,12 @@ import android.widget.ListView;
 
 import com.example.zto.zto56pdaunity.AppTest;
 import com.example.zto.zto56pdaunity.R;
+import com.example.zto.zto56pdaunity.base.PDAApplication;
+import com.example.zto.zto56pdaunity.contre.activity.business.AddLoadingTaskActivity;
 import com.example.zto.zto56pdaunity.contre.activity.business.CenterRtUnloadingActivity;
 import com.example.zto.zto56pdaunity.contre.activity.business.provision.ProvisionLoadingTaskActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.LeakageSelectActivity;
+import com.example.zto.zto56pdaunity.station.activity.business.RepealScanActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.RtUnloadActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.ScanRecordActivity;
 import com.example.zto.zto56pdaunity.station.activity.business.ScanRecordScanActivity;
@@ -25,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -35,6 +41,7 @@ import static com.example.zto.zto56pdaunity.station.StationScanTest.piece;
 import static com.example.zto.zto56pdaunity.station.StationScanTest.scanRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 10: real-time unloading and loading, the truck's scan record, problems and expected shipments. */
 public class StationLoadingTest extends AppTest {
@@ -125,6 +132,21 @@ public class StationLoadingTest extends AppTest {
         assertEquals("1/3", text(loading, R.id.tv_ewb_count));
         assertEquals("30.0/0.3", text(loading, R.id.tv_reality_weight_vol));
         assertEquals("40.0/0.4", text(loading, R.id.tv_operation_weight_vol));
+        // a piece repealed leaves the list and the totals, and is loaded again
+        click(loading, R.id.btn_repeal_bill);
+        Intent repealIntent = nextStarted(loading);
+        RepealScanActivity repeal = open(RepealScanActivity.class, repealIntent);
+        scan(piece(3));
+        click(repeal, R.id.btn_confirm);
+        waitFor(() -> shadowOf(repeal).getResultIntent() != null);
+        Intent repealed = shadowOf(repeal).getResultIntent();
+        back();
+        shadowOf(loading).receiveResult(repealIntent, Activity.RESULT_OK, repealed);
+        waitFor(() -> "1/2".equals(text(loading, R.id.tv_ewb_count)));
+        assertEquals("20.0/0.2", text(loading, R.id.tv_reality_weight_vol));
+        assertEquals(2, list.getAdapter().getCount());
+        scan(piece(3));
+        waitFor(() -> list.getAdapter().getCount() == 3);
 
         click(loading, R.id.btn_query_miss_ewb_no);
         LeakageSelectActivity leakage = Robolectric.buildActivity(LeakageSelectActivity.class, nextStarted(loading)).setup().get();
@@ -201,5 +223,23 @@ public class StationLoadingTest extends AppTest {
         assertEquals("500.0", text(shipments, R.id.tv_shipment_collect_charge));
         assertEquals(2, rows(shipments, R.id.rv_shipment_info));
         assertTrue(text(shipments, R.id.tv_shipment_vol).startsWith("0.38"));
+        // a picked date stays: a start after the end is refused
+        click(shipments, R.id.query_statistics_startdate);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        shadowOf(picker).getOnDateSetListenerCallback().onDateSet(picker.getDatePicker(), 2099, 0, 1);
+        assertEquals("2099-01-01", text(shipments, R.id.query_statistics_startdate));
+        click(shipments, R.id.query_statistics_query_button);
+        assertEquals("开始日期不能晚于结束日期", toast());
+    }
+
+    @Test
+    public void aNewLoadingTaskOfAStationOpensTheStationsLoadingScreen() throws Exception {
+        PDAApplication.database.execSQL("insert into pdaSite(SiteId,SiteName) values('1001','杭州转运中心')");
+        AddLoadingTaskActivity screen = fromMenu("中心装车", "新增装车任务");
+        click(screen, R.id.ll_site_select);
+        click(row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_info), 0));
+        type(screen, R.id.et_car_code, "浙A36103");
+        click(screen, R.id.btn_confirm);
+        assertEquals(StationProvisionRealTimeLoadingActivity.class.getName(), started(screen).getComponent().getClassName());
     }
 }

@@ -1,5 +1,6 @@
 package com.example.zto.zto56pdaunity.contre.activity.business;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -12,7 +13,9 @@ import com.example.zto.zto56pdaunity.contre.activity.business.provision.Provisio
 import com.example.zto.zto56pdaunity.contre.tool.CenterPicker;
 import com.example.zto.zto56pdaunity.db.dbhelper.PdaCarOperationDB;
 import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
+import com.example.zto.zto56pdaunity.station.activity.business.provision.StationProvisionRealTimeLoadingActivity;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
+import com.example.zto.zto56pdaunity.tool.RegexTool;
 import com.example.zto.zto56pdaunity.tool.ToastUtil;
 
 import org.json.JSONObject;
@@ -100,7 +103,11 @@ public class AddLoadingTaskActivity extends BaseActivity {
                 BackgroundRequest.post(this, "ADD_LOAD_TASK", BackgroundRequest.param("carNo", carNo, "siteId", PrefTool.getString(this, "siteId", ""),
                         "nextSiteId", nextSiteId, "nextSiteName", etSiteName.getText().toString(),
                         "areaName", etAreaName.getText().toString().trim(), "userId", PrefTool.getString(this, "user_id", "")), root -> {
-                    startActivity(ProvisionRealTimeLoadingActivity.intent(this, root.getJSONObject("date")));
+                    Intent intent = ProvisionRealTimeLoadingActivity.intent(this, root.getJSONObject("date"));
+                    if (!RegexTool.isCentre(Long.valueOf(PrefTool.getString(this, "siteTypeId", "0")))) {
+                        intent.setClass(this, StationProvisionRealTimeLoadingActivity.class);
+                    }
+                    startActivity(intent);
                     finish();
                 });
                 break;

@@ -39,6 +39,8 @@ public class RepealScanActivity extends BaseActivity {
 
     private String ewbsListNo;
     private BaseQuickAdapter<String[], BaseViewHolder> adapter;
+    /** The pieces repealed here, handed back to the loading screen. */
+    private final ArrayList<String> repealed = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,9 +130,13 @@ public class RepealScanActivity extends BaseActivity {
                 for (String[] item : adapter.getData()) {
                     if (item[0].equals(row.optString("hewbNo"))) {
                         item[2] = "S".equals(resultInfo.optString("status")) ? "撤销成功" : resultInfo.optString("errorMsg");
+                        if ("S".equals(resultInfo.optString("status"))) {
+                            repealed.add(item[0]);
+                        }
                     }
                 }
             }
+            setResult(RESULT_OK, new Intent().putStringArrayListExtra("repealed", repealed));
             adapter.notifyDataSetChanged();
         });
     }

@@ -60,6 +60,9 @@ public class ShipmentAnticipatedActivity extends BaseActivity {
         startTimeEd.setText(day(0));
         endTimeEd.setText(day(0));
         rgTimeDay.setOnCheckedChangeListener((group, checkedId) -> {
+            if (checkedId == -1) {
+                return;
+            }
             int days = checkedId == R.id.rb_time_one_day ? 1 : checkedId == R.id.rb_time_three_day ? 3 : 7;
             startTimeEd.setText(day(-days));
             endTimeEd.setText(day(0));
@@ -103,8 +106,9 @@ public class ShipmentAnticipatedActivity extends BaseActivity {
     private void pickDate(final TextView target) {
         String[] date = target.getText().toString().split("-");
         new DatePickerDialog(this, (picker, year, month, dayOfMonth) -> {
-            target.setText(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, dayOfMonth));
+            // clearCheck tells the listener of the unchecked day button too: the picked date is set after it
             rgTimeDay.clearCheck();
+            target.setText(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, dayOfMonth));
         }, Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2])).show();
     }
 

@@ -25,6 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import butterknife.ButterKnife;
@@ -103,7 +104,7 @@ public class StationProvisionRealTimeLoadingActivity extends BaseActivity {
             case R.id.btn_repeal_bill:
                 intent = new Intent(this, RepealScanActivity.class);
                 intent.putExtra("ewbsListNo", ewbsListNo);
-                startActivity(intent);
+                startActivityForResult(intent, 1);
                 break;
             case R.id.btn_temporary_storage:
                 startActivity(new Intent(this, TemporaryStorageActivity.class).putExtra("ewbsListNo", ewbsListNo));
@@ -134,10 +135,34 @@ public class StationProvisionRealTimeLoadingActivity extends BaseActivity {
             scanned.add(result);
             rows.add(0, result + "  " + date.optString("ewbNo"));
             adapter.notifyDataSetChanged();
-            tvEwbCount.setText(date.optString("ewbCount") + "/" + date.optString("scanCount"));
-            tvRealityWv.setText(date.optString("realityWeight") + "/" + date.optString("realityVol"));
-            tvOperationWv.setText(date.optString("operationWeight") + "/" + date.optString("operationVol"));
+            showTotals(date);
         });
+    }
+
+    private void showTotals(JSONObject date) {
+        tvEwbCount.setText(date.optString("ewbCount") + "/" + date.optString("scanCount"));
+        tvRealityWv.setText(date.optString("realityWeight") + "/" + date.optString("realityVol"));
+        tvOperationWv.setText(date.optString("operationWeight") + "/" + date.optString("operationVol"));
+    }
+
+    //撤销扫描后：撤销的货物从列表和合计中去掉，可以重新装车
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        for (String hewbNo : data.getStringArrayListExtra("repealed")) {
+            scanned.remove(hewbNo);
+            for (Iterator<String> row = rows.iterator(); row.hasNext(); ) {
+                if (row.next().startsWith(hewbNo + "  ")) {
+                    row.remove();
+                }
+            }
+        }
+        adapter.notifyDataSetChanged();
+        BackgroundRequest.postAsUser(this, "QUERY_STATION_LOADING_TOTALS", BackgroundRequest.param("ewbsListNo", ewbsListNo),
+                reply -> showTotals(reply.getJSONObject("date")));
     }
 
     @Override
