@@ -181,6 +181,7 @@ public class HubUnloadingTest extends CenterTest {
         click(settings, R.id.ll_settings_item_net_work_upload);
         waitFor(() -> count("select count(*) from pdaNetWorkData") == 0);
         assertEquals(PIECE1, BackendStub.str(backend.table("unloadScans").get(0).getAsJsonObject(), "hewbNo"));
+        assertEquals(1, uploaded());
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.PDAApplication;
 import com.example.zto.zto56pdaunity.contre.activity.business.CenterSealScanActivity;
 import com.example.zto.zto56pdaunity.contre.activity.business.EndSignActivity;
+import com.example.zto.zto56pdaunity.contre.activity.information.CenterInformationMainActivity;
 import com.example.zto.zto56pdaunity.station.activity.TakePictureActivity;
 import com.example.zto.zto56pdaunity.tool.common.Common;
 import com.google.gson.JsonElement;
@@ -148,7 +149,7 @@ public class HubToolsTest extends AppTest {
     }
 
     @Test
-    public void forkliftIsCalledAndAMoveIsKeptWhileTheBackendIsUnreachable() throws Exception {
+    public void forkliftIsCalledAndAMoveKeptWhileTheBackendIsUnreachableIsSentFromSettings() throws Exception {
         Activity forklift = fromMenu("中心卸车", "叫叉车");
         type(forklift, R.id.et_call_num, "12");
         click(forklift, R.id.btn_call);
@@ -161,8 +162,13 @@ public class HubToolsTest extends AppTest {
         Common.backgroundAddressUrl = "http://127.0.0.1:1/background";
         type(forklift, R.id.et_bar_code_num, "37TP0002");
         click(forklift, R.id.btn_mobile_sacn);
-        waitFor(() -> count("select count(*) from noNetMobileWork where WbNo='37TP0002' and CarNo=12") == 1);
+        waitFor(() -> count("select count(*) from pdaNetWorkData where ServiceCode='UPLOAD_FORKLIFT_MOVE'") == 1);
         assertEquals(1, backend.table("forkliftMoves").size());
+        // the settings screen's offline upload sends it
+        Common.saveAddress(app, backend.backgroundUrl(), backend.appServiceUrl());
+        click(open(CenterInformationMainActivity.class, null), R.id.ll_settings_item_net_work_upload);
+        waitFor(() -> backend.table("forkliftMoves").size() == 2);
+        assertEquals("37TP0002", backend.table("forkliftMoves").get(1).getAsJsonObject().get("barCode").getAsString());
     }
 
     @Test

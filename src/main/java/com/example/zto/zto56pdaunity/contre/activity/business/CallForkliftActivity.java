@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.example.zto.zto56pdaunity.R;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
-import com.example.zto.zto56pdaunity.base.PDAApplication;
+import com.example.zto.zto56pdaunity.db.dbhelper.PdaCarOperationDB;
 import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
 import com.example.zto.zto56pdaunity.tool.DateUtil;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 /**
  * 叫叉车：呼叫叉车到输入的位置（CALL_FORKLIFT）；记录条码的移库（UPLOAD_FORKLIFT_MOVE），
- * 网络不通时存入 noNetMobileWork。
+ * 网络不通时存入离线数据 pdaNetWorkData，在设置的离线上传中发送。
  */
 public class CallForkliftActivity extends BaseActivity {
     TextView rightBtn;
@@ -78,8 +78,9 @@ public class CallForkliftActivity extends BaseActivity {
         final int carNo = position.isEmpty() ? 0 : Integer.parseInt(position);
         final String scanDate = DateUtil.getDateTime(new Date());
         final String userId = PrefTool.getString(this, "user_id", "0");
-        BackgroundRequest.post(this, "UPLOAD_FORKLIFT_MOVE", BackgroundRequest.param("barCode", barCode, "carNo", carNo,
-                "siteId", PrefTool.getString(this, "siteId", ""), "userId", userId, "scanDate", scanDate), dataRoot -> {
+        final JSONObject param = BackgroundRequest.param("barCode", barCode, "carNo", carNo,
+                "siteId", PrefTool.getString(this, "siteId", ""), "userId", userId, "scanDate", scanDate);
+        BackgroundRequest.post(this, "UPLOAD_FORKLIFT_MOVE", param, dataRoot -> {
             etBarCodeNum.setText("");
             ToastUtil.showToast(this, "移库记录成功");
         }, (message, e) -> {
@@ -87,8 +88,7 @@ public class CallForkliftActivity extends BaseActivity {
                 ToastUtil.showToastAndSuond(this, message);
                 return;
             }
-            PDAApplication.database.execSQL("insert into noNetMobileWork(WbNo,CarNo,ScanDate,UserId) values(?,?,?,?)",
-                    new Object[]{barCode, carNo, scanDate, userId});
+            PdaCarOperationDB.insertNetWorkData("UPLOAD_FORKLIFT_MOVE", param.toString());
             etBarCodeNum.setText("");
             ToastUtil.showToastAndSuond(this, "网络异常，移库记录已保存为离线数据");
         });

@@ -17,6 +17,7 @@ import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.base.PDAApplication;
 import com.example.zto.zto56pdaunity.contre.activity.tools.ScanDataTestActivity;
 import com.example.zto.zto56pdaunity.db.DateBaseHelper;
+import com.example.zto.zto56pdaunity.db.dbhelper.PdaCarOperationDB;
 import com.example.zto.zto56pdaunity.db.dbhelper.PdaScanDataDB;
 import com.example.zto.zto56pdaunity.db.dbhelper.PdaSignPrintDB;
 import com.example.zto.zto56pdaunity.http.tool.BackgroundRequest;
@@ -284,6 +285,10 @@ public class CenterInformationMainActivity extends BaseActivity {
         final String[] row = rows.get(index);
         BackgroundRequest.post(this, row[1], row[2], jo -> {
             PDAApplication.database.execSQL("delete from pdaNetWorkData where Id=?", new Object[]{row[0]});
+            if ("UPLOAD_UNLOAD_SCAN".equals(row[1]) || "UPLOAD_LOAD_SCAN".equals(row[1])) {
+                JSONObject scan = new JSONObject(row[2]);
+                PdaCarOperationDB.setScanUploaded(scan.optString("ewbsListNo"), scan.optString("hewbNo"), scan.optInt("operationType"));
+            }
             uploadNetWorkRow(rows, index + 1, done + 1);
         }, (message, e) -> {
             failNetWorkRow(row[0], e == null ? message : "服务器或网络错误" + e.toString());
