@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -96,6 +97,7 @@ public class LoginActivity extends BaseActivity {
         String serial = DeviceManagerMy.getSerialNumber();
         PrefTool.setString(this, "manufacturer", serial);
         tvSn.setText("SN：" + serial);
+        tvMac.setText("MAC：" + ((WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress());
         tvVersionsName.setText("V" + BuildConfig.VERSION_NAME);
         if ("1".equals(PrefTool.getString(this, "remember_flag", "0"))) {
             etUserid.setText(PrefTool.getString(this, "remember_user", ""));
@@ -259,6 +261,8 @@ public class LoginActivity extends BaseActivity {
 
     /** Stores what the rest of the app reads of the login and opens the main menu. */
     private void enter(JSONObject date, String basicSn) throws Exception {
+        // another user than the one of the last login starts his own team
+        boolean otherUser = !PrefTool.getString(this, "user_id", "").equals(String.valueOf(date.getLong("userId")));
         PrefTool.setString(this, "user_id", String.valueOf(date.getLong("userId")));
         PrefTool.setString(this, "employee_id", date.optString("employeeId"));
         PrefTool.setString(this, "employee_code", date.optString("employeeCode"));
@@ -273,7 +277,7 @@ public class LoginActivity extends BaseActivity {
         PrefTool.setString(this, "employee_basic_num", basicSn);
         Gson gson = new Gson();
         String team = PrefTool.getString(this, "employee_zx_team_list", "");
-        if (team.equals("") || team.equals("[]")) {
+        if (otherUser || team.equals("") || team.equals("[]")) {
             PdaEmployee me = new PdaEmployee();
             me.setEmployeeId(date.optString("employeeId"));
             me.setEmployeeNo(date.optString("employeeCode"));

@@ -6,6 +6,8 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceView;
 import android.view.View;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -34,6 +37,7 @@ import java.io.ByteArrayOutputStream;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +58,11 @@ public class LoginTest extends AppTest {
 
     @Test
     public void seededUserLogsInAndEachMenuGroupOpensItsList() throws Exception {
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setMacAddress("02:11:22:33:44:55");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
         LoginActivity login = open();
+        assertEquals("MAC：02:11:22:33:44:55", text(login, R.id.tv_mac));
         type(login, "1001", "123456");
         click(login.cbRmPwd);
         click(login.btnLogin);
@@ -84,6 +92,13 @@ public class LoginTest extends AppTest {
             click(row(entries, 0));
             assertEquals(group.entries.get(0).screen.getName(), nextStarted(list).getComponent().getClassName());
         }
+        // another user's login, without logout, starts his own team
+        LoginActivity next = open();
+        type(next, "2001", "123456");
+        click(next.btnLogin);
+        started(next);
+        assertTrue(pref("employee_zx_team_list").contains("\"employeeNo\":\"2001\""));
+        assertFalse(pref("employee_zx_team_list").contains("\"employeeNo\":\"1001\""));
     }
 
     @Test

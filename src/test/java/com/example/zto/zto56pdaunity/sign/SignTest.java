@@ -127,6 +127,8 @@ public class SignTest extends AppTest {
         Dialog batches = ShadowDialog.getLatestDialog();
         scan("3100000300030001");
         scan("3100000300030002");
+        // a sub-bill scanned twice is refused
+        scan("3100000300030002");
         click(batches.findViewById(R.id.tv_confirm));
         assertEquals("已扫描2项", text(sign, R.id.tv_sign_item_num));
         upload(sign);

@@ -785,7 +785,6 @@ public class NewSignOperationActivity extends BaseActivity {
                                 MySound.getMySound(this).Vibrate(500);
                                 return;
                             }
-                            break;
                         }
                     }
 
