@@ -15,7 +15,7 @@ import static pdastub.BackendStub.ok;
 import static pdastub.BackendStub.str;
 
 class CatalogueHandlers {
-    /** The task columns that become the waybill's attributes. */
+    /** The task columns that become the waybill's attributes, when sent with a value. */
     private static final String[] ATTRIBUTES = {"customerId", "customerName", "customerGoodName", "customerModelName", "goodsName",
             "waresType", "waresTypeName", "packageType", "insuredAmount", "payModeName", "serviceTypeName", "deliveryName",
             "receiptType", "smsTypeId", "taskPriceOpen", "taskPrice", "isVip", "isCountWeight", "isCountVolume", "employeeId", "piece"};
@@ -92,7 +92,9 @@ class CatalogueHandlers {
             } else {
                 JsonObject waybill = waybill(stub, master(no), p);
                 for (String key : ATTRIBUTES) {
-                    waybill.addProperty(key, str(bill, key));
+                    if (!str(bill, key).isEmpty()) {
+                        waybill.addProperty(key, str(bill, key));
+                    }
                 }
                 waybill.addProperty("weight", str(bill, "billWeight").isEmpty() ? str(bill, "weight") : str(bill, "billWeight"));
                 waybill.addProperty("volume", str(bill, "billVolume").isEmpty() ? str(bill, "vol") : str(bill, "billVolume"));
@@ -127,13 +129,13 @@ class CatalogueHandlers {
             }
             JsonObject existing = stub.find("waybills", "ewbNo", master(no));
             int count = isSon(no) ? Integer.parseInt(no.substring(no.length() - 8, no.length() - 4)) : 0;
-            if (existing != null && count > 0 && existing.has("pieces") && existing.get("pieces").getAsInt() != count) {
-                result.addProperty("errMessage", "件数不符：运单为" + existing.get("pieces").getAsInt() + "件");
+            if (existing != null && count > 0 && existing.has("piece") && existing.get("piece").getAsInt() != count) {
+                result.addProperty("errMessage", "件数不符：运单为" + existing.get("piece").getAsInt() + "件");
                 continue;
             }
             JsonObject waybill = waybill(stub, master(no), p);
             if (count > 0) {
-                waybill.addProperty("pieces", count);
+                waybill.addProperty("piece", count);
                 JsonArray checked = waybill.has("checkedBills") ? waybill.getAsJsonArray("checkedBills") : new JsonArray();
                 if (!checked.contains(new JsonPrimitive(no))) {
                     checked.add(no);

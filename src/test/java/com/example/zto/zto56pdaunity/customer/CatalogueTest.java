@@ -116,6 +116,8 @@ public class CatalogueTest extends AppTest {
         // the uploaded bills are waybills now, the new one too
         assertEquals("布料", backend.find("waybills", "ewbNo", "32000002").get("goodsName").getAsString());
         assertEquals("2001", backend.find("waybills", "ewbNo", "32000088").get("siteId").getAsString());
+        // a blank piece count is not sent over the waybill's
+        assertEquals("3", backend.find("waybills", "ewbNo", "32000002").get("piece").getAsString());
         click(scan.findViewById(R.id.ll_catalogue_succeed));
         assertEquals(2, rows(scan, R.id.rv_bill_info));
     }
@@ -196,8 +198,8 @@ public class CatalogueTest extends AppTest {
     @Test
     public void quantityCheckCountsSubBillsUnderTheirMasterAndUploads() throws Exception {
         NewCatalogueScanActivity check = fromMenu("开单打印", "数量核对");
-        // the seeded waybill 32000001 has 2 pieces, not 3
-        scan("3200000100030001");
+        // the billing waybill 3300000001 has 2 pieces (its piece), not 3
+        scan("330000000100030001");
         scan("3200000200030001");
         scan("3200000200030002");
         scan("3200000200030002");
@@ -215,8 +217,8 @@ public class CatalogueTest extends AppTest {
         click(check.findViewById(R.id.right_title_button));
         waitFor(() -> group(groups, 1).endsWith("已上传"));
         assertEquals("32000002  已扫2/3件  20kg  已上传", group(groups, 1));
-        assertEquals("32000001  已扫1/3件", group(groups, 0));
-        try (Cursor c = PDAApplication.database.rawQuery("select uploadStatus,uploadError from newCatalogueInfo where bill=?", new String[]{"3200000100030001"})) {
+        assertEquals("3300000001  已扫1/3件", group(groups, 0));
+        try (Cursor c = PDAApplication.database.rawQuery("select uploadStatus,uploadError from newCatalogueInfo where bill=?", new String[]{"330000000100030001"})) {
             c.moveToFirst();
             assertEquals("2", c.getString(0));
             assertEquals("件数不符：运单为2件", c.getString(1));
