@@ -64,10 +64,8 @@ public class CatalogueTest extends AppTest {
         shadowOf(scan).receiveResult(forResult.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertEquals("萧山五金厂", text(scan, R.id.ce_customer_name));
 
-        click(scan.findViewById(R.id.ll_customer_info_name));
-        pickInDialog(0);
-        click(scan.findViewById(R.id.ll_customer_good_model_name));
-        pickInDialog(1);
+        pickInDialog(R.id.ll_customer_info_name, 0);
+        pickInDialog(R.id.ll_customer_good_model_name, 1);
         pickDictionary(R.id.ll_pay_model, 2);
         type(scan, R.id.et_article_name, "螺栓");
         type(scan, R.id.et_weight, "12.5");
@@ -130,16 +128,14 @@ public class CatalogueTest extends AppTest {
         click(scan.findViewById(R.id.ll_ce_customer_name));
         shadowOf(scan).receiveResult(shadowOf(scan).getNextStartedActivityForResult().intent, 13,
                 new Intent().putExtra("customerNewModel", "{\"appCustomerId\":501,\"appCustomerName\":\"萧山五金厂\"}"));
-        click(scan.findViewById(R.id.ll_customer_info_name));
-        pickInDialog(0);
+        pickInDialog(R.id.ll_customer_info_name, 0);
         scan("32000002");
         first.pause().stop().destroy();
 
         openCatalogue();
         assertEquals("茶叶", text(scan, R.id.et_article_name));
         // the restored classify still offers its models
-        click(scan.findViewById(R.id.ll_customer_good_model_name));
-        pickInDialog(0);
+        pickInDialog(R.id.ll_customer_good_model_name, 0);
         assertEquals("M8螺栓", text(scan, R.id.tv_customer_good_model_name));
         assertEquals(1, rows(scan, R.id.rv_bill_info));
         click(scan.findViewById(R.id.btn_accomplish_task));
@@ -247,9 +243,10 @@ public class CatalogueTest extends AppTest {
         return text(list.getExpandableListAdapter().getGroupView(position, false, null, list), android.R.id.text1);
     }
 
-    /** Waits for a new picker dialog (a reply opens it) and picks its row. */
-    private void pickInDialog(int position) throws Exception {
+    /** Taps the row, waits for the picker dialog its reply opens (it may open during the tap) and picks its row. */
+    private void pickInDialog(int rowId, int position) throws Exception {
         Dialog before = ShadowDialog.getLatestDialog();
+        click(scan.findViewById(rowId));
         waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         click(row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_info), position));
     }

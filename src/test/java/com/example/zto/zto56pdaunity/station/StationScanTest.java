@@ -57,7 +57,7 @@ public class StationScanTest extends AppTest {
         click(main, R.id.ll_business_send_scan);
         Intent started = nextStarted(main);
         assertEquals(NewSendScanActivity.class.getName(), started.getComponent().getClassName());
-        NewSendScanActivity send = Robolectric.buildActivity(NewSendScanActivity.class, started).setup().get();
+        NewSendScanActivity send = open(NewSendScanActivity.class, started);
         click(send, R.id.ll_site_select);
         pick(0);
         for (int i = 1; i <= 3; i++) {
@@ -196,11 +196,13 @@ public class StationScanTest extends AppTest {
         click(send, R.id.btn_scan_finish);
         assertEquals("没有需要上传的数据", toast());
         // uploaded or unknown bills cannot be revoked; leaving unconfirmed restores the marks
-        RevocationActivity revocation = Robolectric.buildActivity(RevocationActivity.class, new Intent().putExtra("scanType", 2)).setup().get();
+        // in front of the send screen, which takes no scans meanwhile
+        open(RevocationActivity.class, new Intent().putExtra("scanType", 2));
         scan(piece(1));
         assertEquals("单号不存在或已上传,不能撤销", toast());
         scan("36999999");
         assertEquals("单号不存在或已上传,不能撤销", toast());
+        back();
         // a failed request is told, nothing is stored
         backend.stop();
         scan(piece(4));
