@@ -71,7 +71,7 @@ public class CheckVersionUtils {
                             }
                         }
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                     checkCallBack.isFlag(false, "接口参数解析错误");
                 }
@@ -173,9 +173,9 @@ public class CheckVersionUtils {
 
             @Override
             public void downloadSuccess() {//下载文件成功
+                PrefTool.setString(context, "pda_is_update", "0");
                 if (!context.isFinishing() && progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
-                    PrefTool.setString(context, "pda_is_update", "0");
                     Log.d("下载软件成功，并执行了关闭下载弹框操作");
                 }
                 downloadUtils.installApk();
@@ -183,9 +183,9 @@ public class CheckVersionUtils {
 
             @Override
             public void downloadFail() {//下载文件失败
+                PrefTool.setString(context, "pda_is_update", "0");
                 if (!context.isFinishing() && progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
-                    PrefTool.setString(context, "pda_is_update", "0");
                     Log.d("下载软件失败，并执行了关闭下载弹框操作");
                 }
                 ToastUtil.showToast(context, "下载失败请联系管理员");

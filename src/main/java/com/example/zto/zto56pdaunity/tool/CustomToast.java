@@ -29,10 +29,10 @@ public class CustomToast {
     public static void showToast(final Context context, final String msg, int duration) {
         if(context != null && context.getPackageName() != null){
             mHandler.removeCallbacks(hideToastRunnable);
-            if (mToast!=null){//避免重复new
+            if (isTextToast()){//避免重复new
                 handler.post(() -> mToast.setText(msg));
             }else{
-                mToast = Toast.makeText(context,msg,Toast.LENGTH_LONG);
+                mToast = Toast.makeText(context.getApplicationContext(),msg,Toast.LENGTH_LONG);
             }
             mHandler.postDelayed(hideToastRunnable, duration);
             handler.post(() -> mToast.show());
@@ -44,11 +44,11 @@ public class CustomToast {
         if (context != null && context.getPackageName() != null) {
             mHandler.removeCallbacks(hideToastRunnable);
 
-            if (mToast!=null){
+            if (isTextToast()){
                 //避免重复new
                 handler.post(() -> mToast.setText(msg));
             }else{
-                mToast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+                mToast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
             }
             mHandler.postDelayed(hideToastRunnable, duration);
 
@@ -60,6 +60,11 @@ public class CustomToast {
     }
 
 
+    /** Whether mToast can take a text: showNewSign's toast shows its own view, which setText throws on. */
+    private static boolean isTextToast() {
+        return mToast != null && (mToast.getView() == null || mToast.getView().findViewById(android.R.id.message) != null);
+    }
+
     public static void showToast(final Context context, int resId, int duration) {
         showToast(context, context.getResources().getString(resId), duration);
     }
@@ -68,12 +73,12 @@ public class CustomToast {
 
 
     public static void showNewSign(Context context, String Msg, int duration) {
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_message_new_sign, null);
+        View view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.dialog_message_new_sign, null);
         TextView textView = view.findViewById(R.id.tv_dialog_message);
         textView.setText(Msg);
         mHandler.removeCallbacks(hideToastRunnable);
         if (mToast==null){
-            mToast = new Toast(context);
+            mToast = new Toast(context.getApplicationContext());
         }
         mHandler.postDelayed(hideToastRunnable, duration);
         mToast.setGravity(Gravity.BOTTOM, 0, 0);

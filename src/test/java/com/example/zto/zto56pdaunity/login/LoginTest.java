@@ -209,6 +209,25 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void aDownloadEndingAfterItsScreenClosedClearsTheUpdateFlag() throws Exception {
+        JsonObject version = new JsonObject();
+        version.addProperty("apkType", "1");
+        version.addProperty("versionNo", 266);
+        version.addProperty("downloadLink", "/apk/pda-266.apk");
+        backend.table("versions").add(version);
+        CenterInformationMainActivity settings = open(CenterInformationMainActivity.class, null);
+        click(settings, R.id.ll_settings_item_scan_apk_download);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        confirm();
+        assertEquals("1", pref("pda_is_update"));
+        settings.finish();
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        shadowOf(shadowOf(downloads).getRequest(0)).setStatus(DownloadManager.STATUS_FAILED);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("0", pref("pda_is_update"));
+    }
+
+    @Test
     public void settingsButtonAndContactUs() {
         LoginActivity login = open();
         click(login.findViewById(R.id.btn_setting));

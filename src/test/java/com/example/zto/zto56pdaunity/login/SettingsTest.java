@@ -20,6 +20,7 @@ import com.example.zto.zto56pdaunity.tool.Log;
 import com.example.zto.zto56pdaunity.tool.PrefTool;
 import com.example.zto.zto56pdaunity.tool.common.Common;
 import com.example.zto.zto56pdaunity.tool.common.Files;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -141,6 +142,12 @@ public class SettingsTest extends AppTest {
         try {
             click(settings, R.id.ll_settings_item_scan_apk_download);
             waitFor(() -> "无此类型的安装包：9".equals(toast()));
+            JsonObject dotted = new JsonObject();
+            dotted.addProperty("apkType", "9");
+            dotted.addProperty("versionNo", "1.0.266");
+            backend.table("versions").add(dotted);
+            click(settings, R.id.ll_settings_item_scan_apk_download);
+            waitFor(() -> "接口参数解析错误".equals(toast()));
         } finally {
             Common.versionsType = "1";
         }

@@ -163,6 +163,25 @@ public class SignTest extends AppTest {
     }
 
     @Test
+    public void aReceiptQueriedAfterAnotherIsNotSentWithTheOthersPhotos() throws Exception {
+        JsonObject other = backend.find("waybills", "ewbNo", "31000004").deepCopy();
+        other.addProperty("ewbNo", "31000099");
+        backend.table("waybills").add(other);
+        ElectronicReceiptActivity receipt = Robolectric.buildActivity(ElectronicReceiptActivity.class).setup().get();
+        type(receipt, R.id.et_bill_number, "31000004");
+        click(receipt.findViewById(R.id.btn_query_billnum));
+        waitFor(() -> "31000004".equals(text(receipt, R.id.tv_bill_num)));
+        click(receipt.findViewById(R.id.scan_issue_photo));
+        takeOnePhoto(receipt);
+        type(receipt, R.id.et_bill_number, "31000099");
+        click(receipt.findViewById(R.id.btn_query_billnum));
+        waitFor(() -> "31000099".equals(text(receipt, R.id.tv_bill_num)));
+        click(receipt.findViewById(R.id.btn_sign_upload_data));
+        assertEquals("图片上传不能为空", toast());
+        assertEquals(1, new File(Files.getPath("1131000004")).list().length);
+    }
+
+    @Test
     public void signOutOfRangeLeadsToAnAppealThatUploads() throws Exception {
         NewSignOperationActivity sign = signScreenFromMenu();
         query(sign, "31000005");

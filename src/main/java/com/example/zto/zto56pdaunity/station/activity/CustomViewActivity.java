@@ -180,15 +180,15 @@ public class CustomViewActivity extends Activity {
                 files.mkdirs();
             }
             // name is joined with no separator, so it must end with "/". For example,
-            // "/sdcard/sign/" gives "/sdcard/sign/1234567890123.jpg".
-            File file = new File(name + System.currentTimeMillis() + ".jpg");
+            // "/sdcard/sign/" gives "/sdcard/sign/1234567890123.png".
+            File file = new File(name + System.currentTimeMillis() + ".png");
             if (file.exists()) {
                 ToastUtil.showToastAndSuond(track, "该图片已存在!");
                 return false;
             }
-            FileOutputStream out = new FileOutputStream(file);
-            bm.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bm.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
             Uri uri = Uri.fromFile(file);
             // Asks the media scanner to index the new file so it shows in the gallery.
             track.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));

@@ -64,8 +64,8 @@ public class ElectronicReceiptActivity extends BaseActivity {
      */
     private long lastClickTime = 0;
     /**
-     * Photo folder for the loaded waybill. It stays empty until the camera is first opened. Paths
-     * are built by appending a file name directly to it.
+     * Photo folder for the loaded waybill, set when a waybill is loaded or the camera is opened.
+     * Paths are built by appending a file name directly to it.
      */
     private String imageFilePath = "";
     /**
@@ -383,6 +383,10 @@ public class ElectronicReceiptActivity extends BaseActivity {
                         tvReceiptType.setText(dateObj.getString("bewbType"));
                         etReorderRem.setText(dateObj.optString("bewbReorderRemark"));
                         etSignRemark.setText(dateObj.optString("bewbSignRemark"));
+                        // The loaded waybill's own folder: photos of a waybill loaded before stay with it.
+                        imageFilePath = Files.getPath("11" + tvBillNum.getText().toString().trim());
+                        String[] fname = new File(imageFilePath).list();
+                        refreshRecyclerView(fname == null ? new String[0] : fname);
                     } else {
                         ToastUtil.showToastAndSuond(ElectronicReceiptActivity.this, responseObj.getString("errMessage"));
                     }
