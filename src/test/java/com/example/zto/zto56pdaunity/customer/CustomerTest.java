@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -157,6 +158,27 @@ public class CustomerTest extends AppTest {
         click(list.findViewById(R.id.btn_customer_select_new));
         waitFor(() -> "服务器或网络错误，请联系管理员".equals(toast()));
         assertEquals(0, rows(list, R.id.rv_customer_info));
+    }
+
+    @Test
+    public void aRowTappedWhileASearchIsInFlightDoesNotCrash() throws Exception {
+        View first = listRow(0);
+        list.findViewById(R.id.btn_customer_select_new).performClick();
+        // the reply has not been taken yet: the emptied list shows no row to tap
+        first.findViewById(R.id.btn_customer_item_delete).performClick();
+        waitFor(() -> rows(list, R.id.rv_customer_info) == 2);
+    }
+
+    @Test
+    public void aGoodsRowTappedWhileTheEditScreenReloadsDoesNotCrash() throws Exception {
+        click(listRow(0).findViewById(R.id.customer_new_adapter_item));
+        ActivityController<CustomerInfoUpdateActivity> edit = Robolectric.buildActivity(CustomerInfoUpdateActivity.class, nextStarted(list)).setup();
+        RecyclerView types = edit.get().findViewById(R.id.rv_customer_info_type);
+        waitFor(() -> types.getAdapter().getItemCount() == 2);
+        View first = row(types, 0);
+        edit.pause().resume();
+        first.findViewById(R.id.btn_goods_type_delete).performClick();
+        waitFor(() -> types.getAdapter().getItemCount() == 2);
     }
 
     private CustomerInfoUpdateActivity openEdit(int position) {

@@ -249,7 +249,7 @@ public class CustomerAddActivity extends BaseActivity {
                 }
             }
             // "0" is the fallback when the key is absent. Long.valueOf throws
-            // NumberFormatException on a non-numeric stored value.
+            // NumberFormatException on a non-numeric stored value, and nothing is sent then.
             paramsJson.put("siteId", Long.valueOf(PrefTool.getString(this, "siteId", "0")));
             paramsJson.put("createdBy", Long.valueOf(PrefTool.getString(this, "user_id", "0")));
             paramsJson.put("createdTime", DateUtil.getDateTime(new Date()));
@@ -268,6 +268,7 @@ public class CustomerAddActivity extends BaseActivity {
             MySound.getMySound(this).playSound(1);
             MySound.getMySound(this).Vibrate(500);
             ToastUtil.showToast(CustomerAddActivity.this, "添加客户信息请求参数异常" + e);
+            return;
         }
         OkhttpUtil.getInstance().doPostForFormZto(CustomerAddActivity.this, Common.appServiceAddressUrl, params, new OkhttpUtil.OkCallback() {
             @Override

@@ -266,9 +266,10 @@ public class CustomerInfoUpdateActivity extends BaseActivity implements MyRecycl
 
     //查询客户物品信息
     private void postCustomerGoodInfo(Long appCustomerId) {
-        // The list is cleared first so the response replaces the rows instead of appending to
-        // them. On failure the list stays empty.
+        // The list is cleared and redrawn first, so no stale row stays tappable while the request
+        // is in flight. On failure the list stays empty.
         customerGoodInfoModels.clear();
+        myRecyclerViewAdapter.notifyDataSetChanged();
         Map<String, String> map = new HashMap<>();
         try {
             JSONObject params = new JSONObject();
@@ -300,6 +301,9 @@ public class CustomerInfoUpdateActivity extends BaseActivity implements MyRecycl
                 try {
                     JSONObject object = new JSONObject(response);
                     if (object.optBoolean("status")) {
+                        // Cleared again so the reply replaces the rows of an overlapping query
+                        // instead of appending to them.
+                        customerGoodInfoModels.clear();
                         // The rows arrive under the key "date". An empty array counts as "no goods
                         // info" and plays the error sound.
                         JSONArray data = object.optJSONArray("date");
@@ -447,7 +451,7 @@ public class CustomerInfoUpdateActivity extends BaseActivity implements MyRecycl
             params.put("appCustomerId", appCustomerId);
             params.put("appCustomerPhone", ceCustomerInfoPhone.getText().toString().trim());
             // siteId and user_id are stored as strings and default to "0". A non-numeric value
-            // makes Long.valueOf throw, which the catch below reports.
+            // makes Long.valueOf throw, which the catch below reports without sending the update.
             params.put("siteId", Long.valueOf(PrefTool.getString(this, "siteId", "0")));
             params.put("createdBy", Long.valueOf(PrefTool.getString(this, "user_id", "0")));
             params.put("createdTime", DateUtil.getDateTime(new Date()));
@@ -461,6 +465,7 @@ public class CustomerInfoUpdateActivity extends BaseActivity implements MyRecycl
             MySound.getMySound(this).playSound(1);
             MySound.getMySound(this).Vibrate(500);
             ToastUtil.showToast(this, "修改客户信息请求参数异常" + e);
+            return;
         }
         OkhttpUtil.getInstance().doPostForFormZto(this, Common.appServiceAddressUrl, map, new OkhttpUtil.OkCallback() {
             @Override

@@ -136,15 +136,16 @@ public class CustomerNewActivity extends BaseActivity {
      * 通过模糊条件查询客户信息
      */
     private void postCustomerData(String customerName) {
-        // Cleared before the request is sent. The list stays empty while it is in flight and after
-        // any failure.
+        // Cleared before the request is sent and redrawn at once, so no row stays tappable while the
+        // request is in flight. The list stays empty then and after any failure.
         customerNewModels.clear();
+        customerNewAdapter.notifyDataSetChanged();
         Map<String, String> postParams = new HashMap<>();
         JSONObject jsonObjectParams;
         try {
             jsonObjectParams = new JSONObject();
             // Uses "3105" when no user_id is stored. A non-numeric stored value makes Long.valueOf
-            // throw, which the catch below reports.
+            // throw, which the catch below reports without sending the request.
             jsonObjectParams.put("userID", Long.valueOf(PrefTool.getString(CustomerNewActivity.this, "user_id", "3105")));
             jsonObjectParams.put("appCustomerName", customerName);
 
@@ -158,6 +159,7 @@ public class CustomerNewActivity extends BaseActivity {
             MySound.getMySound(this).playSound(1);
             MySound.getMySound(this).Vibrate(500);
             ToastUtil.showToast(this, "查询客户信息请求参数异常" + e);
+            return;
         }
         OkhttpUtil.getInstance().doPostForFormZto(this, Common.appServiceAddressUrl, postParams, new OkhttpUtil.OkCallback() {
             @Override
@@ -176,6 +178,9 @@ public class CustomerNewActivity extends BaseActivity {
                     int INFO_Result = jsonObject.optInt("result");
                     // A result of 0 means success. Any other value shows the server's errorInfo.
                     if (INFO_Result == 0) {
+                        // Cleared again here, so a reply to an earlier overlapping query is replaced,
+                        // not appended to.
+                        customerNewModels.clear();
                         JSONArray jsonArray = jsonObject.optJSONArray("queryBasicAppCustomerinfos");
                         if (jsonArray.length() >= 1) {
 
