@@ -153,6 +153,23 @@ public class PrintTest extends AppTest {
     }
 
     @Test
+    public void aShortFirstRouteSitePrintsWholeInItsColumn() throws Exception {
+        loggedInAs("1001");   // no print type: app service 201909201357
+        backend.find("waybills", "ewbNo", "3400000001").getAsJsonArray("routeInfo").get(0).getAsJsonObject().addProperty("routeSiteName", "杭州");
+        bondedPrinter("QR-386A-2937");
+        OrderPrintActivity screen = withPrinter(orderPrint("订单打印(极客/汉印)"), true);
+        type(screen, R.id.et_order_number, SUB_BILL);
+        screen.findViewById(R.id.btn_query_order).performClick();
+        waitForJobs(1);
+        assertTrue(jobs().get(0), jobs().get(0).contains("; BOX-TEXT 10 200 145 260\nSETBOLD 1\nTEXT 3 0 10 200 杭州\n"));
+        PrefTool.setString(app, "pda_print_type", "比亚迪打印");   // QUERY_PDA_PRINT_TAG, a label per piece
+        type(screen, R.id.et_order_number, "3400000001");
+        screen.findViewById(R.id.btn_query_order).performClick();
+        waitForJobs(3);
+        assertTrue(jobs().get(2), jobs().get(2).contains("TEXT 3 0 10 200 杭州\n"));
+    }
+
+    @Test
     public void theThermalWaybillLayoutPrintsWhenTheReplySaysSo() throws Exception {
         loggedInAs("2001");
         bondedPrinter("HPRT-T3");

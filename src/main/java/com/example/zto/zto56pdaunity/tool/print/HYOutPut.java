@@ -1119,6 +1119,7 @@ public class HYOutPut {
         // 获得图片的字节流
         InputStream myStream = context.getResources().openRawResource(resID);
         Bitmap map =  new BitmapDrawable(myStream).getBitmap();
+        myStream.close();
 
         HPRTPrinterHelper.Expanded("400","30",map,0);
         HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT,"6","0","420","195","中通快运");

@@ -244,6 +244,8 @@ public class OrderPrintActivity extends BaseActivity {
 
                         if ("".equals(blueToothName)) {
                             ToastUtil.showToast(OrderPrintActivity.this, "蓝牙机器名获取为空，请选择极客打印机，连接极客打印机");
+                            bluePrintFlag = false;
+                            bluePrintIsGEENK = false;
                             // Returning here, or at the adapter check below, skips
                             // super.onActivityResult.
                             return;
@@ -500,10 +502,8 @@ public class OrderPrintActivity extends BaseActivity {
                                             // before the end of the first route site name. For
                                             // example, "ABCDEFGH" with tab "X" becomes
                                             // "ABCDXEFGH". A name shorter than four characters
-                                            // gives a negative offset, and insert throws. The
-                                            // catch below turns that into a toast, and no label is
-                                            // printed.
-                                            stringBuffer.insert(jsonObject1.optString("routeSiteName").length() - 4, date.optString("storehouseTab"));
+                                            // stays whole, with the tab put before it.
+                                            stringBuffer.insert(Math.max(jsonObject1.optString("routeSiteName").length() - 4, 0), date.optString("storehouseTab"));
                                             RouteInfoModels routeInfoModels = new RouteInfoModels(stringBuffer.toString(), jsonObject1.optString("numberId"));
                                             routeInfo.add(routeInfoModels);
                                         } else {
@@ -642,7 +642,7 @@ public class OrderPrintActivity extends BaseActivity {
                                         if (i == 0) {
                                             StringBuffer stringBuffer = new StringBuffer();
                                             stringBuffer.append(jsonObject1.optString("routeSiteName"));
-                                            stringBuffer.insert(jsonObject1.optString("routeSiteName").length() - 4, date.optString("storehouseTab"));
+                                            stringBuffer.insert(Math.max(jsonObject1.optString("routeSiteName").length() - 4, 0), date.optString("storehouseTab"));
                                             RouteInfoModels routeInfoModels = new RouteInfoModels(stringBuffer.toString(), jsonObject1.optString("numberId"));
                                             routeInfo.add(routeInfoModels);
                                         } else {

@@ -159,7 +159,7 @@ public class PrintManager {
                         3,
                         0, 1, false, false);
             } else {
-                printPP_cpcl.drawText(i * 150 + 10, 140, i * 140 + 145, 260,
+                printPP_cpcl.drawText(i * 140 + 10, 200, i * 140 + 145, 260,
                         "" + template5.getRouteInfoModels().get(i).getRouteSiteName(),
                         3,
                         0, 1, false, false);
