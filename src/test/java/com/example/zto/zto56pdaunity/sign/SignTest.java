@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.time.Duration;
 
+import pdastub.BackendStub;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -139,6 +141,28 @@ public class SignTest extends AppTest {
         assertEquals(2, record.get("batchesOperateType").getAsInt());
         assertEquals(2, record.get("scan_piece").getAsInt());
         assertEquals("[\"3100000300030001\",\"3100000300030002\"]", record.get("batchesEwbNo").toString());
+    }
+
+    @Test
+    public void batchSignAfterARefusedArrivalQueryScansAndRefusesTheUploadWithoutCrashing() throws Exception {
+        backend.background("QUERY_HEWB_ARRIVE_AND_DISPATCH", p -> BackendStub.fail("到件查询失败"));
+        NewSignOperationActivity sign = signScreenFromMenu();
+        type(sign, R.id.et_bill_number, "31000003");
+        click(sign.findViewById(R.id.btn_query_billnum));
+        waitFor(() -> "到件查询失败".equals(toast()));
+        click(sign.findViewById(R.id.ll_sign_type));
+        pickRow(2);
+        waitFor(() -> sign.findViewById(R.id.ll_batches_info).getVisibility() == View.VISIBLE);
+        click(sign.findViewById(R.id.tv_sign_explain_scan));
+        drawSignature(sign);
+        click(sign.findViewById(R.id.ll_batches_sign_dialog));
+        Dialog batches = ShadowDialog.getLatestDialog();
+        scan("3100000300030001");
+        click(batches.findViewById(R.id.tv_confirm));
+        assertEquals("已扫描1项", text(sign, R.id.tv_sign_item_num));
+        // the waybill's piece count is unknown: the sign is refused, not sent
+        click(sign.findViewById(R.id.btn_sign_upload_data));
+        assertEquals("签收件数总和不能大于录单件数", toast());
     }
 
     @Test

@@ -214,7 +214,7 @@ public class NewSignOperationActivity extends BaseActivity {
 
     }
 
-    private Integer sumPiece;
+    private int sumPiece;
     private int batchesOperateType;//批次签收类型
     private int batcherOperateTypeSelect;//选中批次签收类型
     private JSONArray repeatList;
@@ -511,11 +511,12 @@ public class NewSignOperationActivity extends BaseActivity {
                         return;
                     }
                 } else if (signOperationType != 0) {//分批签收
+                    int beforePiece = tvBeforePiece.getText().toString().trim().equals("") ? 0 : Integer.parseInt(tvBeforePiece.getText().toString().trim());
                     if (batcherOperateTypeSelect ==  1) {
                         if (etSignPiece.getText().toString().trim().equals("") || etSignPiece.getText().toString().trim().equals("0")) {
                             ToastUtil.showToastAndSuond(NewSignOperationActivity.this, "请填写此次部分签收件数");
                             return;
-                        } else if (sumPiece < (Integer.parseInt(etSignPiece.getText().toString().trim()) + Integer.parseInt(tvBeforePiece.getText().toString().trim()))) {
+                        } else if (sumPiece < (Integer.parseInt(etSignPiece.getText().toString().trim()) + beforePiece)) {
                             ToastUtil.showToastAndSuond(NewSignOperationActivity.this, "签收件数总和不能大于录单件数");
                             return;
                         }
@@ -531,7 +532,7 @@ public class NewSignOperationActivity extends BaseActivity {
                             ToastUtil.showToastAndSuond(NewSignOperationActivity.this, "请点击弹框扫描此次部分签收单号");
                             return;
                         }else {
-                            if (sumPiece < (i + Integer.parseInt(tvBeforePiece.getText().toString().trim()))) {
+                            if (sumPiece < (i + beforePiece)) {
                                 ToastUtil.showToastAndSuond(NewSignOperationActivity.this, "签收件数总和不能大于录单件数");
                                 return;
                             }
@@ -797,7 +798,7 @@ public class NewSignOperationActivity extends BaseActivity {
                 //2.此单号重复
                 // -1.重复单号
                 //3.举报的重复单号
-                if (repeatList.toString().contains(scanResult)) {//是不是在重复列表里
+                if (repeatList != null && repeatList.toString().contains(scanResult)) {//是不是在重复列表里
                     batchesSignModel.setIsType("2");
                 } else {
                     batchesSignModel.setIsType("1");
@@ -1711,7 +1712,7 @@ public class NewSignOperationActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case BAIDU_READ_PHONE_STATE:
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length < 2 || grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
                     ToastUtil.showToastAndSuond(NewSignOperationActivity.this, "需要定位权限！！！");
                 }
                 break;
