@@ -76,6 +76,12 @@ public class AMapLocationClient {
         handler.postDelayed(timeOut, TIME_OUT);
     }
 
+    /** Ends a fix under way and lets the listener go. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private void stopLocation() {
         waiting = false;
         handler.removeCallbacks(timeOut);

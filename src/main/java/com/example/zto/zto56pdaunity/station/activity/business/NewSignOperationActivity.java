@@ -1748,6 +1748,7 @@ public class NewSignOperationActivity extends BaseActivity {
             cargoTimeDialog.dismiss();
             cargoTimeDialog.cancel();
         }
+        mLocationClient.onDestroy();
 
     }
 
