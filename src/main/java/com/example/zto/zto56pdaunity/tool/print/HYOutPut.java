@@ -15,7 +15,6 @@ import com.example.zto.zto56pdaunity.tool.hynewprint.OrderMainBean;
 import com.example.zto.zto56pdaunity.tool.hynewprint.OrderSub;
 import com.example.zto.zto56pdaunity.tool.hynewprint.PrintSignBean;
 import com.example.zto.zto56pdaunity.tool.hynewprint.SignInfoModel;
-import com.google.gson.Gson;
 
 import java.io.InputStream;
 import java.util.Date;
@@ -53,13 +52,11 @@ public class HYOutPut {
 
     //将模板5转成 OrderSub  用来打印子件的面单使用
     public static OrderSub updateModel(Template5 temp){
-        Gson g = new Gson();
         OrderSub model = new OrderSub();
 
         // Spaces are removed because the label code later counts the grouping positions from the
         // end of the bare number.
-        String  tempStr = temp.taskNo.replace(" ","");
-        model.taskNo = tempStr;
+        model.taskNo = temp.taskNo.replace(" ","");
         model.sectionsCode = temp.sectionsCode;
         model.routeInfoModels = temp.routeInfoModels;
         model.isProvinceIn = temp.isProvinceIn;
@@ -200,15 +197,15 @@ public class HYOutPut {
         // If the address is empty, no address line is printed. An address of 20 or more characters
         // is split into two lines of 20, and anything past 40 is dropped. Example: a 45-character
         // address prints characters 0–19, then 20–39. The address must be non-null.
-        String na = model.receiveCustomerAddress;
-        if(!"".equals(na)){
-            if(na.length()<20){
-                HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT90, "8", "0", "190", "590", "地址：" + na);
+        String receiveAddress = model.receiveCustomerAddress;
+        if(!"".equals(receiveAddress)){
+            if(receiveAddress.length()<20){
+                HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT90, "8", "0", "190", "590", "地址：" + receiveAddress);
             }else{
-                String nas1 = na.substring(0,20);
-                String nas2 = na.substring(20,Math.min(na.length(),40));
-                HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT90, "8", "0", "190", "590", "地址：" + nas1);
-                HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT90, "8", "0", "220", "590", nas2);
+                String receiveAddressLine1 = receiveAddress.substring(0,20);
+                String receiveAddressLine2 = receiveAddress.substring(20,Math.min(receiveAddress.length(),40));
+                HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT90, "8", "0", "190", "590", "地址：" + receiveAddressLine1);
+                HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT90, "8", "0", "220", "590", receiveAddressLine2);
             }
         }
 /**************************** 寄件人 **********************************/
@@ -223,10 +220,10 @@ public class HYOutPut {
             if(sendCustomerAddress.length()<20){
                 HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT90, "8", "0", "317", "590", "地址：" + sendCustomerAddress);
             }else{
-                String ads1 = sendCustomerAddress.substring(0,20);
-                String ads2 = sendCustomerAddress.substring(20,Math.min(sendCustomerAddress.length(),40));
-                HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT90, "8", "0", "317", "590", "地址：" + ads1);
-                HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT90, "8", "0", "347", "590", ads2);
+                String sendAddressLine1 = sendCustomerAddress.substring(0,20);
+                String sendAddressLine2 = sendCustomerAddress.substring(20,Math.min(sendCustomerAddress.length(),40));
+                HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT90, "8", "0", "317", "590", "地址：" + sendAddressLine1);
+                HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT90, "8", "0", "347", "590", sendAddressLine2);
             }
         }
 /**************************** 其他信息 **********************************/
@@ -431,55 +428,55 @@ public class HYOutPut {
         }else{
             if (!sub.pddFlag.isEmpty()&&(sub.pddFlag.equals("1")||sub.pddFlag.equals("2"))) {
                 //第二行文字横坐标
-                int fourX;
+                int secondLineX;
                 //条形码横坐标
                 int barcodeX;
                 //运单号文本横坐标
                 int ewbX;
-                int y=72,y1=160;
+                int boxTop=72,boxBottom=160;
                 //线左边
                 String left;
                 String textX;
                 //线右边
                 String right;
                 //条形码放大倍数
-                int dmcy;
-                String mdd;
+                int barcodeWidth;
+                String badgeText;
                 // For a taskNo over 20 characters, the barcode uses module width 1 and the box
                 // moves right (left 40, right 150). Numbers of up to 20 characters use width 2,
                 // starting at x 120.
                 if(sub.taskNo.length()>20){
                     ewbX=160;
-                    fourX=50;
+                    secondLineX=50;
                     barcodeX=170;
                     right="150";
-                    dmcy=1;
+                    barcodeWidth=1;
                     left="40";
                     textX="50";
                 }else{
                     barcodeX=120;
-                    dmcy=2;
+                    barcodeWidth=2;
                     right="90";
                     left="10";
                     textX="15";
                     ewbX=140;
-                    fourX=15;
+                    secondLineX=15;
                 }
 
                 // pddFlag "1" moves the second line right, to 70 or 25 instead of 50 or 15,
                 // because its word is two characters rather than three.
                 if (sub.pddFlag.equals("1")) {
-                    fourX=sub.taskNo.length()>20?70:25;
-                    mdd="跨境";
+                    secondLineX=sub.taskNo.length()>20?70:25;
+                    badgeText="跨境";
                 }else{
-                    mdd="次日达";
+                    badgeText="次日达";
                 }
-                HPRTPrinterHelper.Box(left,String.valueOf(y),right,String.valueOf(y1),"2");
+                HPRTPrinterHelper.Box(left,String.valueOf(boxTop),right,String.valueOf(boxBottom),"2");
                 HPRTPrinterHelper.SetBold("1");
                 HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "8", "0", textX, "75", "拼多多");
-                HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "8", "0", String.valueOf(fourX), "115", mdd);
+                HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "8", "0", String.valueOf(secondLineX), "115", badgeText);
                 HPRTPrinterHelper.SetBold("0");
-                HPRTPrinterHelper.Barcode(HPRTPrinterHelper.BARCODE, HPRTPrinterHelper.code128, String.valueOf(dmcy), String.valueOf(1), "80", String.valueOf(barcodeX), "75", false, "7", "0", "5", sub.taskNo);
+                HPRTPrinterHelper.Barcode(HPRTPrinterHelper.BARCODE, HPRTPrinterHelper.code128, String.valueOf(barcodeWidth), String.valueOf(1), "80", String.valueOf(barcodeX), "75", false, "7", "0", "5", sub.taskNo);
                 //添加空格
                 String ewb = sub.taskNo.substring(0,sub.taskNo.length()-8)+" "+sub.taskNo.substring(sub.taskNo.length()-8,sub.taskNo.length()-4)+" "+sub.taskNo.substring(sub.taskNo.length()-4,sub.taskNo.length());
                 HPRTPrinterHelper.SetBold("2");
@@ -488,13 +485,13 @@ public class HYOutPut {
 
             }else if(!sub.pddFlag.isEmpty()&&sub.pddFlag.equals("4")){//得物
                 //纵坐标
-                int y=75,y1=160;
+                int boxTop=75,boxBottom=160;
                 //横坐标
                 String leftX;
                 String middleX;
                 //条形码放大倍数
-                int dmcy;
-                String mdd="得物";
+                int barcodeWidth;
+                String badgeText="得物";
                 //条形码横坐标
                 int barcodeX;
                 //线的长度
@@ -507,20 +504,20 @@ public class HYOutPut {
                     right=("120");
                     middleX=("50");
                     ewbX=140;
-                    dmcy=1;
+                    barcodeWidth=1;
                 }else{
                     barcodeX=120;
                     right=("90");
                     ewbX=130;
                     middleX=("15");
                     leftX=("10");
-                    dmcy=2;
+                    barcodeWidth=2;
                 }
-                HPRTPrinterHelper.Box(leftX,String.valueOf(y),right,String.valueOf(y1),"2");
+                HPRTPrinterHelper.Box(leftX,String.valueOf(boxTop),right,String.valueOf(boxBottom),"2");
                 HPRTPrinterHelper.SetBold("2");
-                HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "4", "0", middleX, "105", mdd);
+                HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "4", "0", middleX, "105", badgeText);
                 HPRTPrinterHelper.SetBold("0");
-                HPRTPrinterHelper.Barcode(HPRTPrinterHelper.BARCODE, HPRTPrinterHelper.code128, String.valueOf(dmcy), String.valueOf(1), "80", String.valueOf(barcodeX), "75", false, "7", "0", "5", sub.taskNo);
+                HPRTPrinterHelper.Barcode(HPRTPrinterHelper.BARCODE, HPRTPrinterHelper.code128, String.valueOf(barcodeWidth), String.valueOf(1), "80", String.valueOf(barcodeX), "75", false, "7", "0", "5", sub.taskNo);
                 //添加空格
                 String ewb = sub.taskNo.substring(0,sub.taskNo.length()-8)+" "+sub.taskNo.substring(sub.taskNo.length()-8,sub.taskNo.length()-4)+" "+sub.taskNo.substring(sub.taskNo.length()-4,sub.taskNo.length());
                 HPRTPrinterHelper.SetBold("2");
@@ -730,50 +727,50 @@ public class HYOutPut {
         } else {
             if (!sub.pddFlag.isEmpty() && (sub.pddFlag.equals("1") || sub.pddFlag.equals("2"))) {
                 //第二行文字横坐标
-                int fourX;
+                int secondLineX;
                 //条形码横坐标
                 int barcodeX;
                 //运单号文本横坐标
                 int ewbX;
-                int y = 72, y1 = 160;
+                int boxTop = 72, boxBottom = 160;
                 //线左边
                 String left;
                 String textX;
                 //线右边
                 String right;
                 //条形码放大倍数
-                int dmcy;
-                String mdd;
+                int barcodeWidth;
+                String badgeText;
                 if (sub.taskNo.length() > 20) {
                     ewbX = 160;
-                    fourX = 50;
+                    secondLineX = 50;
                     barcodeX = 170;
                     right = "150";
-                    dmcy = 1;
+                    barcodeWidth = 1;
                     left = "40";
                     textX = "50";
                 } else {
                     barcodeX = 120;
-                    dmcy = 2;
+                    barcodeWidth = 2;
                     right = "90";
                     left = "10";
                     textX = "15";
                     ewbX = 140;
-                    fourX = 15;
+                    secondLineX = 15;
                 }
 
                 if (sub.pddFlag.equals("1")) {
-                    fourX = sub.taskNo.length() > 20 ? 70 : 25;
-                    mdd = "跨境";
+                    secondLineX = sub.taskNo.length() > 20 ? 70 : 25;
+                    badgeText = "跨境";
                 } else {
-                    mdd = "次日达";
+                    badgeText = "次日达";
                 }
-                HPRTPrinterHelper.Box(left, String.valueOf(y), right, String.valueOf(y1), "2");
+                HPRTPrinterHelper.Box(left, String.valueOf(boxTop), right, String.valueOf(boxBottom), "2");
                 HPRTPrinterHelper.SetBold("1");
                 HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "8", "0", textX, "75", "拼多多");
-                HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "8", "0", String.valueOf(fourX), "115", mdd);
+                HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "8", "0", String.valueOf(secondLineX), "115", badgeText);
                 HPRTPrinterHelper.SetBold("0");
-                HPRTPrinterHelper.Barcode(HPRTPrinterHelper.BARCODE, HPRTPrinterHelper.code128, String.valueOf(dmcy), String.valueOf(1), "80", String.valueOf(barcodeX), "75", false, "7", "0", "5", sub.taskNo);
+                HPRTPrinterHelper.Barcode(HPRTPrinterHelper.BARCODE, HPRTPrinterHelper.code128, String.valueOf(barcodeWidth), String.valueOf(1), "80", String.valueOf(barcodeX), "75", false, "7", "0", "5", sub.taskNo);
                 //添加空格
                 String ewb = sub.taskNo.substring(0, sub.taskNo.length() - 8) + " " + sub.taskNo.substring(sub.taskNo.length() - 8, sub.taskNo.length() - 4) + " " + sub.taskNo.substring(sub.taskNo.length() - 4, sub.taskNo.length());
                 HPRTPrinterHelper.SetBold("2");
@@ -782,13 +779,13 @@ public class HYOutPut {
 
             } else if (!sub.pddFlag.isEmpty() && sub.pddFlag.equals("4")) {//得物
                 //纵坐标
-                int y = 75, y1 = 160;
+                int boxTop = 75, boxBottom = 160;
                 //横坐标
                 String leftX;
                 String middleX;
                 //条形码放大倍数
-                int dmcy;
-                String mdd = "得物";
+                int barcodeWidth;
+                String badgeText = "得物";
                 //条形码横坐标
                 int barcodeX;
                 //线的长度
@@ -801,20 +798,20 @@ public class HYOutPut {
                     right = ("120");
                     middleX = ("50");
                     ewbX = 140;
-                    dmcy = 1;
+                    barcodeWidth = 1;
                 } else {
                     barcodeX = 120;
                     right = ("90");
                     ewbX = 130;
                     middleX = ("15");
                     leftX = ("10");
-                    dmcy = 2;
+                    barcodeWidth = 2;
                 }
-                HPRTPrinterHelper.Box(leftX, String.valueOf(y), right, String.valueOf(y1), "2");
+                HPRTPrinterHelper.Box(leftX, String.valueOf(boxTop), right, String.valueOf(boxBottom), "2");
                 HPRTPrinterHelper.SetBold("2");
-                HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "4", "0", middleX, "105", mdd);
+                HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "4", "0", middleX, "105", badgeText);
                 HPRTPrinterHelper.SetBold("0");
-                HPRTPrinterHelper.Barcode(HPRTPrinterHelper.BARCODE, HPRTPrinterHelper.code128, String.valueOf(dmcy), String.valueOf(1), "80", String.valueOf(barcodeX), "75", false, "7", "0", "5", sub.taskNo);
+                HPRTPrinterHelper.Barcode(HPRTPrinterHelper.BARCODE, HPRTPrinterHelper.code128, String.valueOf(barcodeWidth), String.valueOf(1), "80", String.valueOf(barcodeX), "75", false, "7", "0", "5", sub.taskNo);
                 //添加空格
                 String ewb = sub.taskNo.substring(0, sub.taskNo.length() - 8) + " " + sub.taskNo.substring(sub.taskNo.length() - 8, sub.taskNo.length() - 4) + " " + sub.taskNo.substring(sub.taskNo.length() - 4, sub.taskNo.length());
                 HPRTPrinterHelper.SetBold("2");
@@ -996,8 +993,7 @@ public class HYOutPut {
     public String addStrings(String str){
         // parseInt throws NumberFormatException for non-numeric or space-padded input. Negative
         // input is accepted. Example: "-10" returns "70".
-        int temp = Integer.parseInt(str)+80;
-        return String.valueOf(temp);
+        return String.valueOf(Integer.parseInt(str)+80);
     }
 
     //签收联，随后打印留存联
@@ -1027,34 +1023,34 @@ public class HYOutPut {
         }
         HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "0", "130", "托运人:" + m.sender);
         HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "0", "160", "电话:" + m.sendPhone);
-        String ar1 = m.sendAddress;
+        String sendAddress = m.sendAddress;
         // The sender address is split into two lines of 15 characters, and anything past 30 is
         // dropped. Example: 20 characters print as 0–14, then 15–19.
-        if(ar1.length()<=15){
-            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "0", "190", "地址:" + ar1);
+        if(sendAddress.length()<=15){
+            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "0", "190", "地址:" + sendAddress);
         }else{
-           HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "0", "190", "地址:" + ar1.substring(0,15));
-            String ar2 = ar1.length()<=30?ar1.substring(15):ar1.substring(15,30);
-           HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "55", "215",ar2);
+           HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "0", "190", "地址:" + sendAddress.substring(0,15));
+            String sendAddressLine2 = sendAddress.length()<=30?sendAddress.substring(15):sendAddress.substring(15,30);
+           HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "55", "215",sendAddressLine2);
         }
         HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "4", "0", "430", "140", m.sendType);
         //送货方式
         HPRTPrinterHelper.AutLine("430", "195", 100, 8, m.shippingMethod.length()>8?m.shippingMethod.substring(0,8):m.shippingMethod);
         HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "0", "250", "收货人:" + m.consignee);
         HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "0", "280", "电话:" + m.consignPhone);
-        String ad1 = m.consignAddress;
+        String consignAddress = m.consignAddress;
         // The receiver address takes up to three lines of 15 characters, and anything past 45 is
         // dropped.
-        if(ad1.length()<=15){
-            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "0", "310", "地址:"+ad1);
-        }else if(ad1.length()<=30){
-            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "0", "310", "地址:"+ad1.substring(0,15));
-            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "55", "335",ad1.substring(15));
+        if(consignAddress.length()<=15){
+            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "0", "310", "地址:"+consignAddress);
+        }else if(consignAddress.length()<=30){
+            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "0", "310", "地址:"+consignAddress.substring(0,15));
+            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "55", "335",consignAddress.substring(15));
         }else{
-            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "0", "310", "地址:"+ad1.substring(0,15));
-            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "55", "335",ad1.substring(15,30));
-            String ad2 = ad1.length()<=45?ad1.substring(30):ad1.substring(30,45);
-            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "55", "360",ad2);
+            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "0", "310", "地址:"+consignAddress.substring(0,15));
+            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "55", "335",consignAddress.substring(15,30));
+            String consignAddressLine3 = consignAddress.length()<=45?consignAddress.substring(30):consignAddress.substring(30,45);
+            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "55", "360",consignAddressLine3);
         }
         HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "4", "0", "430", "265", m.totalNum + "件");
         //回单号
@@ -1118,34 +1114,34 @@ public class HYOutPut {
         int resID = context.getResources().getIdentifier("ztoky_pda_print_info","drawable", appInfo.packageName);
         // 获得图片的字节流
         InputStream myStream = context.getResources().openRawResource(resID);
-        Bitmap map =  new BitmapDrawable(myStream).getBitmap();
+        Bitmap bitmap =  new BitmapDrawable(myStream).getBitmap();
         myStream.close();
 
-        HPRTPrinterHelper.Expanded("400","30",map,0);
+        HPRTPrinterHelper.Expanded("400","30",bitmap,0);
         HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT,"6","0","420","195","中通快运");
         HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT,"6","0","420","220","官方微信");
 
         HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "0", "210", "托运人:" + m.sender);
         HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "0", "240", "电话:" + m.sendPhone);
-        String mr1 = m.sendAddress;
+        String sendAddress = m.sendAddress;
         // Both addresses on the retained copy are split into two lines of 19 characters, and
         // anything past 38 is dropped.
-        if(mr1.length()<=19){
-            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "0", "270", "地址:" + mr1);
+        if(sendAddress.length()<=19){
+            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "0", "270", "地址:" + sendAddress);
         }else{
-            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "0", "270", "地址:" + mr1.substring(0,19));
-            String mr2 = mr1.length()<=38?mr1.substring(19):mr1.substring(19,38);
-            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "55", "295",mr2);
+            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "0", "270", "地址:" + sendAddress.substring(0,19));
+            String sendAddressLine2 = sendAddress.length()<=38?sendAddress.substring(19):sendAddress.substring(19,38);
+            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "55", "295",sendAddressLine2);
         }
         HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "0", "320", "收货人:" + m.consignee);
         HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "0", "350", "电话:" + m.consignPhone);
-        String mr3 = m.consignAddress;
-        if(mr3.length()<=19){
-            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "0", "380", "地址:"+mr3);
+        String consignAddress = m.consignAddress;
+        if(consignAddress.length()<=19){
+            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "0", "380", "地址:"+consignAddress);
         }else{
-            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "0", "380", "地址:" + mr3.substring(0,19));
-            String mr4 = mr3.length()<=38?mr3.substring(19):mr3.substring(19,38);
-            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "55", "405",mr4);
+            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "0", "380", "地址:" + consignAddress.substring(0,19));
+            String consignAddressLine2 = consignAddress.length()<=38?consignAddress.substring(19):consignAddress.substring(19,38);
+            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "6", "0", "55", "405",consignAddressLine2);
         }
         // The remark is cut to 19 characters and must be non-null.
         if(m.remark.length()>=19){
@@ -1205,7 +1201,7 @@ public class HYOutPut {
         //true  两行 false 一行
         Boolean isDouble=bean.getLineType().equals("2");
         //副标题横坐标
-        int fourX;
+        int subTitleX;
         //条形码横坐标
         int barcodeX;
         //运单号文本横坐标
@@ -1213,7 +1209,7 @@ public class HYOutPut {
         //线右边
         String right;
         //条形码放大倍数
-        int dmcy;
+        int barcodeWidth;
         //标题横坐标
         String leftX;
         //线左边
@@ -1228,10 +1224,10 @@ public class HYOutPut {
                 ewbX=160;
             }
             right = isDouble?"150":"120";
-            fourX=50;
+            subTitleX=50;
             left="40";
             leftX="50";
-            dmcy=1;
+            barcodeWidth=1;
         }else{
             barcodeX=120;
             if(!isDouble){
@@ -1239,24 +1235,24 @@ public class HYOutPut {
             }
             left="10";
             right="90";
-            fourX=15;
+            subTitleX=15;
             leftX="13";
-            dmcy=2;
+            barcodeWidth=2;
         }
 
-        String mdd;
+        String subTitle;
         if(isDouble){
-            mdd = bean.getSubTitle();
+            subTitle = bean.getSubTitle();
             // A 2- or 1-character subtitle moves right to sit centred. Example: an 18-character
             // taskNo with a 1-character subtitle puts the subtitle at x 40. With two lines, the
             // subtitle must be non-null.
-            if(mdd.length()==2){
-                fourX=sub.taskNo.length()>20?70:25;
-            }else if(mdd.length()==1){
-                fourX=sub.taskNo.length()>20?85:40;
+            if(subTitle.length()==2){
+                subTitleX=sub.taskNo.length()>20?70:25;
+            }else if(subTitle.length()==1){
+                subTitleX=sub.taskNo.length()>20?85:40;
             }
         }else{
-            mdd = "";
+            subTitle = "";
         }
         // With two lines the box starts at y 72 and the title uses font "8" at y 85. With one line
         // the box starts at y 75 and the title uses font "4" at y 105.
@@ -1264,10 +1260,10 @@ public class HYOutPut {
         HPRTPrinterHelper.SetBold(isDouble?"1":"2");
         HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, isDouble?"8":"4", "0",leftX,isDouble?"85":"105", bean.getTitle());
         if(isDouble){
-            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "8", "0", String.valueOf(fourX), "120", mdd);
+            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "8", "0", String.valueOf(subTitleX), "120", subTitle);
         }
         HPRTPrinterHelper.SetBold("0");
-        HPRTPrinterHelper.Barcode(HPRTPrinterHelper.BARCODE, HPRTPrinterHelper.code128, String.valueOf(dmcy), String.valueOf(1), "80", String.valueOf(barcodeX), "75", false, "7", "0", "5", sub.taskNo);
+        HPRTPrinterHelper.Barcode(HPRTPrinterHelper.BARCODE, HPRTPrinterHelper.code128, String.valueOf(barcodeWidth), String.valueOf(1), "80", String.valueOf(barcodeX), "75", false, "7", "0", "5", sub.taskNo);
         //添加空格
         String ewb = sub.taskNo.substring(0, sub.taskNo.length() - 8) + " " + sub.taskNo.substring(sub.taskNo.length() - 8, sub.taskNo.length() - 4) + " " + sub.taskNo.substring(sub.taskNo.length() - 4, sub.taskNo.length());
         HPRTPrinterHelper.SetBold("2");
@@ -1278,8 +1274,8 @@ public class HYOutPut {
 
 
 
-    //签收联/留存联 直营标识与条码，talse 为 true 时用签收联坐标
-    private  void printSetSignInfo(PrintSignBean bean,String sno,boolean talse) throws Exception{
+    //签收联/留存联 直营标识与条码，signSlip 为 true 时用签收联坐标
+    private  void printSetSignInfo(PrintSignBean bean,String ewbNo,boolean signSlip) throws Exception{
         // A null lineType, or any value other than "2", gives one line. Null titles are treated as
         // "".
         Boolean isDouble = false;
@@ -1296,30 +1292,30 @@ public class HYOutPut {
         if(bean.getSubTitle()!=null){
             subTitle= bean.getSubTitle();
         }
-        // When talse is true, the sign-slip positions are used. When it is false, every y is 80
+        // When signSlip is true, the sign-slip positions are used. When it is false, every y is 80
         // lower for the retained copy. This matches the other barcode branches: y 400 in newPrint8
         // and y 480 in newPrint9.
-        String y1=talse?"400":"480";
-        String y2=talse?"500":"580";
-        String y3=talse?"435":"515";
-        String y4=talse?"415":"495";
-        String y5=talse?"455":"535";
+        String boxTop=signSlip?"400":"480";
+        String boxBottom=signSlip?"500":"580";
+        String titleY=signSlip?"435":"515";
+        String doubleTitleY=signSlip?"415":"495";
+        String subTitleY=signSlip?"455":"535";
 
-        HPRTPrinterHelper.Box(String.valueOf(20),y1, "110",y2, "2");
+        HPRTPrinterHelper.Box(String.valueOf(20),boxTop, "110",boxBottom, "2");
         HPRTPrinterHelper.SetBold("1");
         // The title x comes from getLeft with base 20, so shorter titles sit further right.
-        HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, isDouble?"8":"4", "0",  getLeft(title,20,isDouble),isDouble ?y4:y3, title);
+        HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, isDouble?"8":"4", "0",  getLeft(title,20,isDouble),isDouble ?doubleTitleY:titleY, title);
         if(isDouble){
-            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "8", "0",  getLeft(subTitle,20,isDouble),y5, subTitle);
+            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT, "8", "0",  getLeft(subTitle,20,isDouble),subTitleY, subTitle);
         }
         HPRTPrinterHelper.SetBold("0");
-        HPRTPrinterHelper.Barcode(HPRTPrinterHelper.BARCODE, HPRTPrinterHelper.code128,"2", "2", "100", "140",y1, false, "0", "0", "0", sno);
+        HPRTPrinterHelper.Barcode(HPRTPrinterHelper.BARCODE, HPRTPrinterHelper.code128,"2", "2", "100", "140",boxTop, false, "0", "0", "0", ewbNo);
     }
 
 
     //按文字长度计算横坐标
     public String  getLeft(String code,int x,boolean isDouble){
-        int fourX;
+        int offset;
         String trim = code.trim();
         // The offset depends on the trimmed length. One character gives 30 (two lines) or 20 (one
         // line), two characters give 20 or 12, and any other length gives 8. Example:
@@ -1327,15 +1323,15 @@ public class HYOutPut {
         // string falls to 8. code must be non-null.
         switch (trim.length()){
             case 1:
-                fourX=isDouble?30:20;
+                offset=isDouble?30:20;
                 break;
             case 2:
-                fourX=isDouble?20:12;
+                offset=isDouble?20:12;
                 break;
             default:
-                fourX=8;
+                offset=8;
         }
-        return String.valueOf(fourX+x);
+        return String.valueOf(offset+x);
     }
 
 

@@ -31,41 +31,41 @@ public class TBJPrint {
 
     /**
      * Draws the boxed header when a print sign is present. The third argument shifts the section
-     * code and barcode horizontally; despite its name it is not a vertical offset.
+     * code and barcode horizontally.
      */
-    private void printSetInfo(zkBluetoothPrinter myPrinter, OrderSub printInfo,int mPrintDistanceY) {
+    private void printSetInfo(zkBluetoothPrinter myPrinter, OrderSub printInfo,int mPrintDistanceX) {
         PrintSignBean printSignBean = printInfo.printSign;
         // Line type "2" draws a wider box from x 5 to 110 holding a title and a subtitle. Any
         // other type uses x 0 to 80 and the title alone. The barcode always starts at the box's
         // right edge.
-        int width = printSignBean.getLineType().equals("2")?5:0;
-        int width1 = printSignBean.getLineType().equals("2")?110:80;
-        int width2 = 2;
+        int boxLeft = printSignBean.getLineType().equals("2")?5:0;
+        int boxRight = printSignBean.getLineType().equals("2")?110:80;
+        int barWidth = 2;
         // Task numbers over 20 characters get bar width 1 instead of 2, so the Code 128 barcode is
         // about half as wide.
         if (printInfo.taskNo.length()>20){
-            width2 = 1;
+            barWidth = 1;
         }
         String title = printSignBean.getTitle();
         String subTitle = printSignBean.getLineType().equals("2")?printSignBean.getSubTitle():"";
         // two-character subtitles are shifted right
-        int width3 = printSignBean.getLineType().equals("2")&&subTitle.length()==2?15:5;
+        int subTitleOffset = printSignBean.getLineType().equals("2")&&subTitle.length()==2?15:5;
 
-        myPrinter.drawLine_CPCL(width,65,width1,65, 2);
-        myPrinter.drawLine_CPCL(width,65,width,155, 2);
-        myPrinter.drawLine_CPCL(width1,65,width1,155, 2);
-        myPrinter.drawLine_CPCL(width,155,width1,155, 2);
+        myPrinter.drawLine_CPCL(boxLeft,65,boxRight,65, 2);
+        myPrinter.drawLine_CPCL(boxLeft,65,boxLeft,155, 2);
+        myPrinter.drawLine_CPCL(boxRight,65,boxRight,155, 2);
+        myPrinter.drawLine_CPCL(boxLeft,155,boxRight,155, 2);
 
         if (printSignBean.getLineType().equals("2")){
             // Titles that are not exactly 3 characters long start 10 dots further right.
-            myPrinter.drawText_CPCL(width+5+(title.length()==3?0:10),75,title+"",5,0,false,false,false);
+            myPrinter.drawText_CPCL(boxLeft+5+(title.length()==3?0:10),75,title+"",5,0,false,false,false);
 
-            myPrinter.drawText_CPCL(width+width3,115,subTitle+"",5,0,false,false,false);
+            myPrinter.drawText_CPCL(boxLeft+subTitleOffset,115,subTitle+"",5,0,false,false,false);
         }else {
-            myPrinter.drawText_CPCL(width+(title.length()==3?0:10),65,title+"",5,0,false,false,false);
+            myPrinter.drawText_CPCL(boxLeft+(title.length()==3?0:10),65,title+"",5,0,false,false,false);
         }
-        myPrinter.drawText_CPCL(150+mPrintDistanceY,0,""+printInfo.getSectionsCode(),6,0,false,false,false);
-        myPrinter.DrawBarcode1D_CPCL(width1+mPrintDistanceY,65,printInfo.taskNo,"128",width2,90,0);
+        myPrinter.drawText_CPCL(150+mPrintDistanceX,0,""+printInfo.getSectionsCode(),6,0,false,false,false);
+        myPrinter.DrawBarcode1D_CPCL(boxRight+mPrintDistanceX,65,printInfo.taskNo,"128",barWidth,90,0);
         // Splits the task number so it ends in two 4-character groups. The second index comes from
         // the original length, and the space already inserted moves it to just before the last 4
         // characters. Example: "123456789012" gives "1234 5678 9012". A task number shorter than 8
@@ -73,7 +73,7 @@ public class TBJPrint {
         StringBuffer mBuffer = new StringBuffer(printInfo.taskNo);
         mBuffer.insert(printInfo.taskNo.length()-8," ");
         mBuffer.insert(printInfo.taskNo.length()-3," ");
-        myPrinter.drawText_CPCL(width1+mPrintDistanceY,160,""+mBuffer,5,0,false,false,false);
+        myPrinter.drawText_CPCL(boxRight+mPrintDistanceX,160,""+mBuffer,5,0,false,false,false);
     }
     /**
      * Takes the Template5 from the customer model package, not the one in this package. Y offset
@@ -163,13 +163,13 @@ public class TBJPrint {
 
         // Only the first 4 routes are printed, one per 135-dot column between the vertical lines
         // at 145, 280 and 415. The route list must not be null.
-        int sparelineNumbers = printInfo.getRouteInfoModels().size();
+        int routeCount = printInfo.getRouteInfoModels().size();
 
         if (printInfo.getRouteInfoModels().size() > 4){
-            sparelineNumbers = 4;
+            routeCount = 4;
         }
 
-        for (int i = 0; i < sparelineNumbers; i++) {
+        for (int i = 0; i < routeCount; i++) {
             myPrinter.drawText_CPCL(25+(i*135),  mPrintDistanceY + 250, printInfo.getRouteInfoModels().get(i).getNumBerid(), 6, 0, false, false, false);
 
             // Site names of 6, 7 or 8 characters drop their last 4 characters. Names of any other
@@ -191,15 +191,15 @@ public class TBJPrint {
         // 16, then the untruncated remainder.
         if (printInfo.address3.length()>22){
             if (printInfo.address3.length()>38){
-                myPrinter.drawText_CPCL(20, (int) (mPrintDistanceY + 310), printInfo.address3.substring(0, 22), 3, 0, false, false, false);
-                myPrinter.drawText_CPCL(20, (int) (mPrintDistanceY + 310+30), printInfo.address3.substring(22,38), 3, 0, false, false, false);
-                myPrinter.drawText_CPCL(20, (int) (mPrintDistanceY + 310+60), printInfo.address3.substring(38), 3, 0, false, false, false);
+                myPrinter.drawText_CPCL(20, mPrintDistanceY + 310, printInfo.address3.substring(0, 22), 3, 0, false, false, false);
+                myPrinter.drawText_CPCL(20, mPrintDistanceY + 310+30, printInfo.address3.substring(22,38), 3, 0, false, false, false);
+                myPrinter.drawText_CPCL(20, mPrintDistanceY + 310+60, printInfo.address3.substring(38), 3, 0, false, false, false);
             }else {
-                myPrinter.drawText_CPCL(20, (int) (mPrintDistanceY + 310), printInfo.address3.substring(0, 22), 3, 0, false, false, false);
-                myPrinter.drawText_CPCL(20, (int) (mPrintDistanceY + 310+30), printInfo.address3.substring(22), 3, 0, false, false, false);
+                myPrinter.drawText_CPCL(20, mPrintDistanceY + 310, printInfo.address3.substring(0, 22), 3, 0, false, false, false);
+                myPrinter.drawText_CPCL(20, mPrintDistanceY + 310+30, printInfo.address3.substring(22), 3, 0, false, false, false);
             }
         }else {
-            myPrinter.drawText_CPCL(20, (int) (mPrintDistanceY + 310), printInfo.address3, 3, 0, false, false, false);
+            myPrinter.drawText_CPCL(20, mPrintDistanceY + 310, printInfo.address3, 3, 0, false, false, false);
         }
 
         if (printInfo.address2.length() > 5){
