@@ -210,9 +210,9 @@ public class CatalogueScanActivity extends BaseActivity {
         typeCodes.add("delivery_type");
         typeCodes.add("receipt_type");
         typeCodes.add("package_type");
-        DispatchRequestCenter.getQuickBillingData(this, typeCodes, (flag, mess, code, list) -> {
-            if (!flag) {
-                ToastUtil.showToast(this, "加载基础数据异常" + mess);
+        DispatchRequestCenter.getQuickBillingData(this, typeCodes, (success, message, code, list) -> {
+            if (!success) {
+                ToastUtil.showToast(this, "加载基础数据异常" + message);
                 return;
             }
             for (QuickBillingDate quickBillingDate : list) {

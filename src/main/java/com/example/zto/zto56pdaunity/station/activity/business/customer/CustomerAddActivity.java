@@ -1,6 +1,5 @@
 package com.example.zto.zto56pdaunity.station.activity.business.customer;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
@@ -89,18 +88,17 @@ public class CustomerAddActivity extends BaseActivity {
         codeList.add("sms_mode");//短信模式
         // On failure or an empty result a toast is shown and smsModeLists stays as it was, so the
         // dialog has no rows to offer.
-        DispatchRequestCenter.getQuickBillingData(this, codeList, (flag, mess, code, object) -> {
-            if (!flag) {
+        DispatchRequestCenter.getQuickBillingData(this, codeList, (success, message, code, quickBillingDates) -> {
+            if (!success) {
                 ToastUtil.showToast(this, "加载基础数据异常");
                 return;
             }
-            if (object.size() == 0) {
+            if (quickBillingDates.size() == 0) {
                 ToastUtil.showToast(this, "加载基础数据为空");
                 return;
             }
-            for (QuickBillingDate quickBillingDate : object) {
-                String typeCode = quickBillingDate.getTypeCode();
-                switch (typeCode) {
+            for (QuickBillingDate quickBillingDate : quickBillingDates) {
+                switch (quickBillingDate.getTypeCode()) {
                     case "sms_mode"://短信模式
                         // addAll appends, so every load adds to whatever the list already holds.
                         smsModeLists.addAll(quickBillingDate.getChildren());
@@ -192,24 +190,22 @@ public class CustomerAddActivity extends BaseActivity {
         layout.setOrientation(LinearLayoutManager.VERTICAL);
         recycle.setAdapter(selectAdapter);
         GridItemDecoration gridItemDecoration = new GridItemDecoration(this, GridLayoutManager.VERTICAL);
-        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.item_back_divider);
-        gridItemDecoration.setDrawable(drawable);
+        gridItemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.item_back_divider));
         recycle.addItemDecoration(gridItemDecoration);
 
         // 列表最大高度为屏幕高度的 65%
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int height = dm.heightPixels;
         // Caps the list height at 65% of the screen height, e.g. a 1280 px screen gives an 832 px
         // maximum.
-        recycle.setMaxHeight((int) (height * 0.65));
-        final BottomDialog errorDialog = new BottomDialog(this, 0, 0, view, R.style.DialogTheme);
-        errorDialog.setCancelable(true);
-        errorDialog.show();
+        recycle.setMaxHeight((int) (dm.heightPixels * 0.65));
+        final BottomDialog dialog = new BottomDialog(this, 0, 0, view, R.style.DialogTheme);
+        dialog.setCancelable(true);
+        dialog.show();
         iv_dialog_dismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                errorDialog.dismiss();
+                dialog.dismiss();
             }
         });
         tv_title.setText("签收短信");
@@ -225,7 +221,7 @@ public class CustomerAddActivity extends BaseActivity {
                 // These writes are what postCustomerAdd later sends as smsModeId.
                 selectSmsMode.setDictName(smsModeLists.get(position).getDictName());
                 selectSmsMode.setDictId(smsModeLists.get(position).getDictId());
-                errorDialog.dismiss();
+                dialog.dismiss();
             }
         });
     }

@@ -97,8 +97,8 @@ public class CustomerInfoUpdateActivity extends BaseActivity implements MyRecycl
         typeCodelist.add("sms_mode");
         // The callback appends to smsModeLists without clearing it first. Until it returns, the
         // SMS mode dialog opens with an empty list.
-        DispatchRequestCenter.getQuickBillingData(this, typeCodelist, (code, msg, httpCode, quickBillingDates) -> {
-            if (!code) {
+        DispatchRequestCenter.getQuickBillingData(this, typeCodelist, (success, msg, httpCode, quickBillingDates) -> {
+            if (!success) {
                 ToastUtil.showToast(this, "加载基础数据异常");
                 return;
             }
@@ -109,10 +109,9 @@ public class CustomerInfoUpdateActivity extends BaseActivity implements MyRecycl
                 return;
             }
             for (QuickBillingDate quickBillingDate : quickBillingDates) {
-                String name = quickBillingDate.getTypeCode();
                 // Only the "sms_mode" type code is read, since it is the only code requested
                 // above. Any other code is ignored.
-                switch (name) {
+                switch (quickBillingDate.getTypeCode()) {
                     case "sms_mode": {
                         smsModeLists.addAll(quickBillingDate.getChildren());
                         break;
@@ -164,10 +163,9 @@ public class CustomerInfoUpdateActivity extends BaseActivity implements MyRecycl
     public void onItemClick(View view, int position) {
         //点击编辑客户物品信息
         Intent intent = new Intent(this, CustomerGoodsModelActivity.class);
-        Gson gson = new Gson();
         // The item goes across as a JSON string under the key "CustomerGoodInfoModel". The
         // receiving screen has to parse it back with the same model class.
-        intent.putExtra("CustomerGoodInfoModel", gson.toJson(customerGoodInfoModels.get(position)));
+        intent.putExtra("CustomerGoodInfoModel", new Gson().toJson(customerGoodInfoModels.get(position)));
         startActivity(intent);
     }
 
@@ -186,11 +184,11 @@ public class CustomerInfoUpdateActivity extends BaseActivity implements MyRecycl
     }
 
     @Override
-    public void dialogOnclick(int postion) {
-        super.dialogOnclick(postion);
+    public void dialogOnclick(int tag) {
+        super.dialogOnclick(tag);
         // Only code 1, which comes from the delete dialog, triggers a delete. Other codes are left
         // to the base class.
-        if (postion == 1) {
+        if (tag == 1) {
             deleteGoodsInfo(deleteGoodsClassifyId);
         }
     }
@@ -309,13 +307,13 @@ public class CustomerInfoUpdateActivity extends BaseActivity implements MyRecycl
                         JSONArray data = object.optJSONArray("date");
                         if (data.length() >= 1) {
                             for (int i = 0; i < data.length(); i++) {
-                                JSONObject object1 = data.getJSONObject(i);
+                                JSONObject row = data.getJSONObject(i);
                                 CustomerGoodInfoModel customerGoodInfoModel = new CustomerGoodInfoModel();
                                 // optLong yields 0 when a field is missing, so a row without an id
                                 // would later be deleted with id 0.
-                                customerGoodInfoModel.setGoodsClassifyId(object1.optLong("goodsClassifyId"));
-                                customerGoodInfoModel.setGoodsClassifyName(object1.optString("goodsClassifyName"));
-                                customerGoodInfoModel.setAppCustomerId(object1.optLong("appCustomerId"));
+                                customerGoodInfoModel.setGoodsClassifyId(row.optLong("goodsClassifyId"));
+                                customerGoodInfoModel.setGoodsClassifyName(row.optString("goodsClassifyName"));
+                                customerGoodInfoModel.setAppCustomerId(row.optLong("appCustomerId"));
                                 customerGoodInfoModels.add(customerGoodInfoModel);
                             }
                         } else {
@@ -346,9 +344,8 @@ public class CustomerInfoUpdateActivity extends BaseActivity implements MyRecycl
         Intent intent = getIntent();
         // This screen needs a "customerNewModel" extra holding the customer as JSON. The parsed
         // model is also kept as the baseline for the change check on save.
-        String customerNewModela = intent.getStringExtra("customerNewModel");
-        Gson gson = new Gson();
-        customerNewModel = gson.fromJson(customerNewModela, CustomerNewModel.class);
+        String customerJson = intent.getStringExtra("customerNewModel");
+        customerNewModel = new Gson().fromJson(customerJson, CustomerNewModel.class);
         ceCustomerInfoName.setText(customerNewModel.getAppCustomerName());
         ceCustomerInfoPhone.setText(customerNewModel.getAppCustomerPhone());
         tvCistomerInfoSms.setText(customerNewModel.getSmsType());
@@ -404,7 +401,7 @@ public class CustomerInfoUpdateActivity extends BaseActivity implements MyRecycl
         recyclerView.setLayoutManager(layoutManager);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setAdapter(adapter);
-        GridItemDecoration gridItemDecoration = new GridItemDecoration(this, 1);
+        GridItemDecoration gridItemDecoration = new GridItemDecoration(this, LinearLayoutManager.VERTICAL);
         gridItemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.item_back_divider));
         recyclerView.addItemDecoration(gridItemDecoration);
 

@@ -92,19 +92,18 @@ public class CustomerNewActivity extends BaseActivity {
     private void initSpinner() {
         List<String> dictionaryTypes = new ArrayList<>();
         dictionaryTypes.add("sms_mode");
-        DispatchRequestCenter.getQuickBillingData(this,dictionaryTypes, (isSuccess, message, taskId, getQuickBillingDatas) -> {
+        DispatchRequestCenter.getQuickBillingData(this,dictionaryTypes, (isSuccess, message, code, quickBillingDates) -> {
             if (!isSuccess) {
                 ToastUtil.showToast(CustomerNewActivity.this,"加载基础数据异常");
                 return;
             }
-            if (getQuickBillingDatas.size() == 0) {
+            if (quickBillingDates.size() == 0) {
                 ToastUtil.showToast(CustomerNewActivity.this,"加载基础数据为空");
                 return;
             }
-            for (QuickBillingDate quickBillingDate : getQuickBillingDatas){
-                String typeCode = quickBillingDate.getTypeCode();
+            for (QuickBillingDate quickBillingDate : quickBillingDates){
                 // Only "sms_mode" is requested, and the switch ignores any other type code.
-                switch (typeCode){
+                switch (quickBillingDate.getTypeCode()){
                     case "sms_mode": //通知方式
                         // Appended without clearing. This is called only from onCreate, so it runs
                         // once per instance.
@@ -175,9 +174,8 @@ public class CustomerNewActivity extends BaseActivity {
             public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    int INFO_Result = jsonObject.optInt("result");
                     // A result of 0 means success. Any other value shows the server's errorInfo.
-                    if (INFO_Result == 0) {
+                    if (jsonObject.optInt("result") == 0) {
                         // Cleared again here, so a reply to an earlier overlapping query is replaced,
                         // not appended to.
                         customerNewModels.clear();
@@ -252,7 +250,7 @@ public class CustomerNewActivity extends BaseActivity {
                     case R.id.customer_new_adapter_item:
                         intent = new Intent(CustomerNewActivity.this, CustomerInfoUpdateActivity.class);
                         // The row is passed as a JSON string, and the edit screen decodes it.
-                        intent.putExtra("customerNewModel", new Gson().toJson(customerNewModels.get(position)).toString());
+                        intent.putExtra("customerNewModel", new Gson().toJson(customerNewModels.get(position)));
                         startActivity(intent);
                         break;
                         //删除指定客户信息
@@ -265,7 +263,7 @@ public class CustomerNewActivity extends BaseActivity {
                         //根据客户信息添加新地址
                     case R.id.btn_customer_item_insert:
                         intent = new Intent(CustomerNewActivity.this, CustomerAddNewPageActivity.class);
-                        intent.putExtra("customerNewModel", new Gson().toJson(customerNewModels.get(position)).toString());
+                        intent.putExtra("customerNewModel", new Gson().toJson(customerNewModels.get(position)));
                         startActivity(intent);
                         break;
                     //选择客户
@@ -333,8 +331,7 @@ public class CustomerNewActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     // Delete replies use "Status"/"Message", not the query's "result"/"errorInfo".
                     // A missing Status reads as false.
-                    Boolean deleteStatus = jsonObject.optBoolean("Status");
-                    if (deleteStatus) {
+                    if (jsonObject.optBoolean("Status")) {
                         // On success the list reloads with the current search text, unlike
                         // onResume, which reloads unfiltered.
                         ToastUtil.showToast(CustomerNewActivity.this, jsonObject.optString("Message"));

@@ -214,16 +214,14 @@ public class OrderPrintActivity extends BaseActivity {
             // not checked. A null data throws, is caught and logged, and super still runs.
             switch (resultCode) {
                 case 0://标签机
-                    Bundle dataBundle = data.getExtras();
-                    int is_connectedIn = dataBundle.getInt("tiebiaoji");
+                    int tiebiaoji = data.getExtras().getInt("tiebiaoji");
                     // Only the value 0 starts the label-machine connection.
-                    if (is_connectedIn == 0) {
+                    if (tiebiaoji == 0) {
                         initTieBiaoJi();
                     }
                     break;
                 case 3:
-                    Bundle dataBundlem = data.getExtras();
-                    int is_connected = dataBundlem.getInt("is_connected");
+                    int is_connected = data.getExtras().getInt("is_connected");
                     // 0 means connected. Any other value is shown in the failure toast.
                     if (is_connected == 0) {
                         ToastUtil.showToast(OrderPrintActivity.this, "连接成功");
@@ -234,8 +232,7 @@ public class OrderPrintActivity extends BaseActivity {
                     }
                     break;
                 case 2://GEENK
-                    Bundle geenkbundle = data.getExtras();
-                    int geenk = geenkbundle.getInt("geenk");
+                    int geenk = data.getExtras().getInt("geenk");
                     if (geenk == 1) {
                         bluePrintFlag = true;
                         bluePrintIsGEENK = true;
@@ -370,8 +367,8 @@ public class OrderPrintActivity extends BaseActivity {
         // screen. On a match, the number is kept in dialogArticleNumber and the dialog asks before
         // printing. Choosing print comes back through dialogCancel(1) with isRePrint true.
         if (!isRePrint) {//是否重新打印
-            for (BlueDeviceModel device : infoList) {
-                if (device.getName().equals(number)) {
+            for (BlueDeviceModel printed : infoList) {
+                if (printed.getName().equals(number)) {
                     dialogArticleNumber = number;
                     MyDialog.showDialogDiyTwoMessage("子单号：" + number + "已打印，是否重复打印？", "取消", "打印", this, 1);
                     return;
@@ -494,21 +491,19 @@ public class OrderPrintActivity extends BaseActivity {
                             } else {
                                 if (routeInfoJsonArray.length() > 0) {
                                     for (int i = 0; i < routeInfoJsonArray.length(); i++) {
-                                        JSONObject jsonObject1 = routeInfoJsonArray.getJSONObject(i);
+                                        JSONObject routeJson = routeInfoJsonArray.getJSONObject(i);
                                         if (i == 0) {
                                             StringBuffer stringBuffer = new StringBuffer();
-                                            stringBuffer.append(jsonObject1.optString("routeSiteName"));
+                                            stringBuffer.append(routeJson.optString("routeSiteName"));
                                             // The storehouse tab is inserted four characters
                                             // before the end of the first route site name. For
                                             // example, "ABCDEFGH" with tab "X" becomes
                                             // "ABCDXEFGH". A name shorter than four characters
                                             // stays whole, with the tab put before it.
-                                            stringBuffer.insert(Math.max(jsonObject1.optString("routeSiteName").length() - 4, 0), date.optString("storehouseTab"));
-                                            RouteInfoModels routeInfoModels = new RouteInfoModels(stringBuffer.toString(), jsonObject1.optString("numberId"));
-                                            routeInfo.add(routeInfoModels);
+                                            stringBuffer.insert(Math.max(routeJson.optString("routeSiteName").length() - 4, 0), date.optString("storehouseTab"));
+                                            routeInfo.add(new RouteInfoModels(stringBuffer.toString(), routeJson.optString("numberId")));
                                         } else {
-                                            RouteInfoModels routeInfoModels = new RouteInfoModels(jsonObject1.optString("routeSiteName"), jsonObject1.optString("numberId"));
-                                            routeInfo.add(routeInfoModels);
+                                            routeInfo.add(new RouteInfoModels(routeJson.optString("routeSiteName"), routeJson.optString("numberId")));
                                         }
                                     }
                                 }
@@ -557,15 +552,15 @@ public class OrderPrintActivity extends BaseActivity {
                             }
                             // The entry name is the queried number, and the duplicate check relies
                             // on it. The address field only shows the dispatch site.
-                            BlueDeviceModel bluetoothDevice = new BlueDeviceModel();
-                            bluetoothDevice.setName(number);
-                            bluetoothDevice.setAddress(date.getString("dispatchSiteName"));
+                            BlueDeviceModel printed = new BlueDeviceModel();
+                            printed.setName(number);
+                            printed.setAddress(date.getString("dispatchSiteName"));
                             // The list holds at most 21 entries. The oldest is dropped only when
                             // more than 20 are present before the add.
                             if (infoList.size() > 20) {
                                 infoList.remove(0);
                             }
-                            infoList.add(bluetoothDevice);
+                            infoList.add(printed);
                             mAdapter.notifyDataSetChanged();
                         } else {
                             MySound.getMySound(OrderPrintActivity.this).playSound(1);
@@ -577,17 +572,17 @@ public class OrderPrintActivity extends BaseActivity {
                         // By default the reply is read from "Status" and "Message", with the error
                         // text also taken from "Message". The QUERY_PRINTED print type answers
                         // with "status", "date" and "errMessage" instead.
-                        String mStatus = "Status";
-                        String mMessage = "Message";
-                        String mError = "Message";
+                        String statusKey = "Status";
+                        String dataKey = "Message";
+                        String errorKey = "Message";
                         if ("萧山一部".equals(PrefTool.getString(OrderPrintActivity.this, "pda_print_type", ""))) {
-                            mError = "errMessage";
-                            mStatus = "status";
-                            mMessage = "date";
+                            errorKey = "errMessage";
+                            statusKey = "status";
+                            dataKey = "date";
                         }
 
-                        if (jsonData.getBoolean(mStatus)) {
-                            JSONObject date = jsonData.getJSONObject(mMessage);
+                        if (jsonData.getBoolean(statusKey)) {
+                            JSONObject date = jsonData.getJSONObject(dataKey);
                             Template5 template = new Template5();
                             // Here the task number comes from the server as HEWB_NO. Its last four
                             // characters must be digits, or Integer.valueOf throws and the catch
@@ -638,16 +633,14 @@ public class OrderPrintActivity extends BaseActivity {
                             } else {
                                 if (routeInfoJsonArray.length() > 0) {
                                     for (int i = 0; i < routeInfoJsonArray.length(); i++) {
-                                        JSONObject jsonObject1 = routeInfoJsonArray.getJSONObject(i);
+                                        JSONObject routeJson = routeInfoJsonArray.getJSONObject(i);
                                         if (i == 0) {
                                             StringBuffer stringBuffer = new StringBuffer();
-                                            stringBuffer.append(jsonObject1.optString("routeSiteName"));
-                                            stringBuffer.insert(Math.max(jsonObject1.optString("routeSiteName").length() - 4, 0), date.optString("storehouseTab"));
-                                            RouteInfoModels routeInfoModels = new RouteInfoModels(stringBuffer.toString(), jsonObject1.optString("numberId"));
-                                            routeInfo.add(routeInfoModels);
+                                            stringBuffer.append(routeJson.optString("routeSiteName"));
+                                            stringBuffer.insert(Math.max(routeJson.optString("routeSiteName").length() - 4, 0), date.optString("storehouseTab"));
+                                            routeInfo.add(new RouteInfoModels(stringBuffer.toString(), routeJson.optString("numberId")));
                                         } else {
-                                            RouteInfoModels routeInfoModels = new RouteInfoModels(jsonObject1.optString("routeSiteName"), jsonObject1.optString("numberId"));
-                                            routeInfo.add(routeInfoModels);
+                                            routeInfo.add(new RouteInfoModels(routeJson.optString("routeSiteName"), routeJson.optString("numberId")));
                                         }
                                     }
                                 }
@@ -676,20 +669,20 @@ public class OrderPrintActivity extends BaseActivity {
                                     }
                                 }
                             }
-                            BlueDeviceModel bluetoothDevice = new BlueDeviceModel();
-                            bluetoothDevice.setName(number);
-                            bluetoothDevice.setAddress(date.getString("dispatchSiteName"));
+                            BlueDeviceModel printed = new BlueDeviceModel();
+                            printed.setName(number);
+                            printed.setAddress(date.getString("dispatchSiteName"));
                             //将查询过的子单放入集合中显示在listview中
                             if (infoList.size() > 20) {
                                 infoList.remove(0);
                             }
-                            infoList.add(bluetoothDevice);
+                            infoList.add(printed);
                             mAdapter.notifyDataSetChanged();
                         } else {
                             MySound.getMySound(OrderPrintActivity.this).playSound(1);
                             // getString throws if the error key is missing. The outer catch then
                             // shows the exception text instead.
-                            ToastUtil.showToast(OrderPrintActivity.this, "查询子单数据" + jsonData.getString(mError));
+                            ToastUtil.showToast(OrderPrintActivity.this, "查询子单数据" + jsonData.getString(errorKey));
                         }
                     }
 
@@ -801,8 +794,7 @@ public class OrderPrintActivity extends BaseActivity {
         object.put("k4", template5.getTaskNo());
         object.put("k5", template5.getServiceType());
         // The QR payload is "ZTOKY=" followed by the JSON holding k1 to k5.
-        String str = "ZTOKY=" + object.toString();
-        this.zkPrinter.drawBitmap_CPCL(175, 380, CodeUtils.createQrcode(str), 0);
+        this.zkPrinter.drawBitmap_CPCL(175, 380, CodeUtils.createQrcode("ZTOKY=" + object.toString()), 0);
         this.zkPrinter.drawText_CPCL(20, 490, template5.getNumber(), 5, 0, true, false, false);
         this.zkPrinter.drawText_CPCL(20, 550, template5.getServiceType(), 5, 0, true, false, false);
 
@@ -902,13 +894,13 @@ public class OrderPrintActivity extends BaseActivity {
                 this.zkPrinter.drawText_CPCL((i * 120) + 100, 215, template5.getRouteInfoModels().get(i).getRouteSiteName(), 5, 0, true, false, false);
             }
         }
-        String address2 = template5.address3;
+        String address = template5.address3;
         // The address wraps once at 20 characters. The second line takes the whole rest.
-        if (address2.length() > 20) {
-            String address22 = address2.substring(0, 20);
-            String address23 = address2.substring(20, address2.length());
-            this.zkPrinter.drawText_CPCL(100, 335, address22, 3, 0, false, false, false);
-            this.zkPrinter.drawText_CPCL(100, 365, address23, 3, 0, false, false, false);
+        if (address.length() > 20) {
+            String firstLine = address.substring(0, 20);
+            String secondLine = address.substring(20, address.length());
+            this.zkPrinter.drawText_CPCL(100, 335, firstLine, 3, 0, false, false, false);
+            this.zkPrinter.drawText_CPCL(100, 365, secondLine, 3, 0, false, false, false);
         } else {
             this.zkPrinter.drawText_CPCL(100, 335, template5.address3, 3, 0, false, false, false);
         }

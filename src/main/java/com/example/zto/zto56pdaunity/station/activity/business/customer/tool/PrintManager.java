@@ -270,25 +270,25 @@ public class PrintManager {
             if (!template5.pddFlag.isEmpty() && (template5.pddFlag.equals("1") || template5.pddFlag.equals("2"))) {
                 // Task numbers over 20 chars, or containing "ZY", get 2 for this barcode argument
                 // instead of 3.
-                int qrType = template5.taskNo.length() > 20 ? 2 : 3;
+                int narrow = template5.taskNo.length() > 20 ? 2 : 3;
 
-                String str;
+                String badgeText;
                 int x1;
                 if (template5.pddFlag.equals("1")) {
-                    str = "跨境";
+                    badgeText = "跨境";
                     // x1 nudges the second badge line: 10 px for the two-char word, 5 px for the
                     // three-char one.
                     x1 = 10;
                 } else {
-                    str = "次日达";
+                    badgeText = "次日达";
                     x1 = 5;
                 }
                 iPrint.drawLine(2, 5, 65, 80, 65, true);
                 iPrint.drawLine(2, 5, 65, 5, 155, true);
                 iPrint.drawLine(2, 80, 65, 80, 155, true);
                 iPrint.drawLine(2, 5, 155, 80, 155, true);
-                iPrint.drawTextForCenter(10, 75, 80, 155, "" + "拼多多", 24, 3, false, false, false);
-                iPrint.drawTextForCenter(5 + x1, 115, 80, 155, "" + str, 24, 3, false, false, false);
+                iPrint.drawTextForCenter(10, 75, 80, 155, "拼多多", 24, 3, false, false, false);
+                iPrint.drawTextForCenter(5 + x1, 115, 80, 155, badgeText, 24, 3, false, false, false);
 
                 // Raw CPCL magnification command, sent as GBK bytes, that doubles only the
                 // sections code below. The SETMAG 1 1 right after it must stay, or every later
@@ -298,7 +298,7 @@ public class PrintManager {
                 iPrint.WriteData("SETMAG 1 1\r\n".getBytes("GBK"));
 
                 iPrint.drawBarCode("BARCODE", 110, 65, template5.taskNo, 0,
-                        0, template5.taskNo.contains("ZY") ? 2 : qrType, 90, false, "7",
+                        0, template5.taskNo.contains("ZY") ? 2 : narrow, 90, false, "7",
                         "0", "0", "128", "0", "1");
 
                 StringBuffer stringBuffer = new StringBuffer(template5.taskNo);
@@ -317,20 +317,20 @@ public class PrintManager {
                 if (!template5.pddFlag.isEmpty() && template5.pddFlag.equals("4")) {
 
 
-                    int qrType = template5.taskNo.length() > 20 ? 2 : 3;
+                    int narrow = template5.taskNo.length() > 20 ? 2 : 3;
 
                     iPrint.drawLine(2, 0, 65, 90, 65, true);
                     iPrint.drawLine(2, 0, 65, 0, 155, true);
                     iPrint.drawLine(2, 90, 65, 90, 155, true);
                     iPrint.drawLine(2, 0, 155, 90, 155, true);
-                    iPrint.drawTextForCenter(0, 65, 90, 155, "" + "得物", 32, 3, false, false, true);
+                    iPrint.drawTextForCenter(0, 65, 90, 155, "得物", 32, 3, false, false, true);
 
                     iPrint.WriteData("SETMAG 2 2\r\n".getBytes("GBK"));
                     iPrint.drawTextForCenter(150, 0, 550, 65, "" + template5.getSectionsCode(), 48, 3, false, false, true);
                     iPrint.WriteData("SETMAG 1 1\r\n".getBytes("GBK"));
 
                     iPrint.drawBarCode("BARCODE", 120, 65, template5.taskNo, 0,
-                            0, template5.taskNo.contains("ZY") ? 2 : qrType, 90, false, "7",
+                            0, template5.taskNo.contains("ZY") ? 2 : narrow, 90, false, "7",
                             "0", "0", "128", "0", "1");
 
                     StringBuffer stringBuffer = new StringBuffer(template5.taskNo);
@@ -568,30 +568,30 @@ public class PrintManager {
 
 
             if (!template5.pddFlag.isEmpty() && (template5.pddFlag.equals("1") || template5.pddFlag.equals("2"))) {
-                int qrType = template5.taskNo.length() > 20 ? 2 : 3;
+                int narrow = template5.taskNo.length() > 20 ? 2 : 3;
 
-                String str;
+                String badgeText;
                 int x1;
                 if (template5.pddFlag.equals("1")) {
-                    str = "跨境";
+                    badgeText = "跨境";
                     x1 = 10;
                 } else {
-                    str = "次日达";
+                    badgeText = "次日达";
                     x1 = 5;
                 }
                 iPrint.drawLine(2, 5, 65, 80, 65, true);
                 iPrint.drawLine(2, 5, 65, 5, 155, true);
                 iPrint.drawLine(2, 80, 65, 80, 155, true);
                 iPrint.drawLine(2, 5, 155, 80, 155, true);
-                iPrint.drawTextForCenter(10, 75, 80, 155, "" + "拼多多", 24, 3, false, false, false);
-                iPrint.drawTextForCenter(5 + x1, 115, 80, 155, "" + str, 24, 3, false, false, false);
+                iPrint.drawTextForCenter(10, 75, 80, 155, "拼多多", 24, 3, false, false, false);
+                iPrint.drawTextForCenter(5 + x1, 115, 80, 155, badgeText, 24, 3, false, false, false);
 
                 iPrint.WriteData("SETMAG 2 2\r\n".getBytes("GBK"));
                 iPrint.drawTextForCenter(150, 0, 550, 65, "" + template5.getSectionsCode(), 48, 3, false, false, true);
                 iPrint.WriteData("SETMAG 1 1\r\n".getBytes("GBK"));
 
                 iPrint.drawBarCode("BARCODE", 110, 65, template5.taskNo, 0,
-                        0, template5.taskNo.contains("ZY") ? 2 : qrType, 90, false, "7",
+                        0, template5.taskNo.contains("ZY") ? 2 : narrow, 90, false, "7",
                         "0", "0", "128", "0", "1");
 
                 StringBuffer stringBuffer = new StringBuffer(template5.taskNo);
@@ -605,20 +605,20 @@ public class PrintManager {
                 if (!template5.pddFlag.isEmpty() && template5.pddFlag.equals("4")) {
 
 
-                    int qrType = template5.taskNo.length() > 20 ? 2 : 3;
+                    int narrow = template5.taskNo.length() > 20 ? 2 : 3;
 
                     iPrint.drawLine(2, 0, 65, 90, 65, true);
                     iPrint.drawLine(2, 0, 65, 0, 155, true);
                     iPrint.drawLine(2, 90, 65, 90, 155, true);
                     iPrint.drawLine(2, 0, 155, 90, 155, true);
-                    iPrint.drawTextForCenter(0, 65, 90, 155, "" + "得物", 32, 3, false, false, true);
+                    iPrint.drawTextForCenter(0, 65, 90, 155, "得物", 32, 3, false, false, true);
 
                     iPrint.WriteData("SETMAG 2 2\r\n".getBytes("GBK"));
                     iPrint.drawTextForCenter(150, 0, 550, 65, "" + template5.getSectionsCode(), 48, 3, false, false, true);
                     iPrint.WriteData("SETMAG 1 1\r\n".getBytes("GBK"));
 
                     iPrint.drawBarCode("BARCODE", 120, 65, template5.taskNo, 0,
-                            0, template5.taskNo.contains("ZY") ? 2 : qrType, 90, false, "7",
+                            0, template5.taskNo.contains("ZY") ? 2 : narrow, 90, false, "7",
                             "0", "0", "128", "0", "1");
 
                     StringBuffer stringBuffer = new StringBuffer(template5.taskNo);
@@ -1291,17 +1291,17 @@ public class PrintManager {
                 0, false, false);
         iPrint.drawText("T90", "8", "128", 0, 160, "电话:" + template8.sendPhone, 24, 0,
                 0, false, false);
-        String address = template8.sendAddress;
+        String sendAddress = template8.sendAddress;
         // Sender address: up to 15 chars on one line. Otherwise chars 0–15 and then 15–30, with
         // anything past 30 dropped.
-        if (address.length() <= 15) {
-            iPrint.drawText("T90", "8", "128", 0, 190, "地址:" + address, 24, 0,
+        if (sendAddress.length() <= 15) {
+            iPrint.drawText("T90", "8", "128", 0, 190, "地址:" + sendAddress, 24, 0,
                     0, false, false);
         } else {
             iPrint.drawText("T90", "8", "128", 0, 190,
-                    "地址:" + address.substring(0, 15), 24, 0, 0, false, false);
+                    "地址:" + sendAddress.substring(0, 15), 24, 0, 0, false, false);
             iPrint.drawText("T90", "8", "128", 55, 215,
-                    address.length() <= 30 ? address.substring(15) : address.substring(15, 30), 24, 0, 0,
+                    sendAddress.length() <= 30 ? sendAddress.substring(15) : sendAddress.substring(15, 30), 24, 0, 0,
                     false, false);
         }
 
@@ -1316,24 +1316,24 @@ public class PrintManager {
                 0, 0, false, false);
         iPrint.drawText("T90", "8", "128", 0, 280, "电话:" + template8.consignPhone, 24,
                 0, 0, false, false);
-        String address1 = template8.consignAddress;
+        String consignAddress = template8.consignAddress;
         // Consignee address uses up to three 15-char lines. A 40-char address prints 0–15, 15–30
         // and 30–40, and chars past 45 are dropped.
-        if (address1.length() <= 15) {
-            iPrint.drawText("T90", "8", "128", 0, 310, "地址:" + address1, 24,
+        if (consignAddress.length() <= 15) {
+            iPrint.drawText("T90", "8", "128", 0, 310, "地址:" + consignAddress, 24,
                     0, 0, false, false);
-        } else if (address1.length() > 15 && address1.length() <= 30) {
+        } else if (consignAddress.length() > 15 && consignAddress.length() <= 30) {
             iPrint.drawText("T90", "8", "128", 0, 310,
-                    "地址:" + address1.substring(0, 15), 24, 0, 0, false, false);
+                    "地址:" + consignAddress.substring(0, 15), 24, 0, 0, false, false);
             iPrint.drawText("T90", "8", "128", 55, 335,
-                    address1.substring(15), 24, 0, 0, false, false);
+                    consignAddress.substring(15), 24, 0, 0, false, false);
         } else {
             iPrint.drawText("T90", "8", "128", 0, 310,
-                    "地址:" + address1.substring(0, 15), 24, 0, 0, false, false);
+                    "地址:" + consignAddress.substring(0, 15), 24, 0, 0, false, false);
             iPrint.drawText("T90", "8", "128", 55, 335,
-                    address1.substring(15, 30), 24, 0, 0, false, false);
+                    consignAddress.substring(15, 30), 24, 0, 0, false, false);
             iPrint.drawText("T90", "8", "128", 55, 360,
-                    address1.length() <= 45 ? address1.substring(30) : address1.substring(30, 45), 24, 0,
+                    consignAddress.length() <= 45 ? consignAddress.substring(30) : consignAddress.substring(30, 45), 24, 0,
                     0, false, false);
         }
 
@@ -1357,7 +1357,7 @@ public class PrintManager {
                 iPrint.drawLine(2, 100, 400, 100, 500, true);
                 iPrint.drawLine(2, 10, 500, 100, 500, true);
                 iPrint.drawTextForCenter(10, 400, 100,
-                        500, "" + "得物", 32, 3, false, false, true);
+                        500, "得物", 32, 3, false, false, true);
 
                 iPrint.drawBarCode("BARCODE", 130, 400, template8.signinEwbNo, 0,
                         0, template8.signinEwbNo.contains("ZY") ? 2 : 3, 100, false, "7",
@@ -1437,32 +1437,32 @@ public class PrintManager {
                 0, 0, false, false);
         iPrint.drawText("T90", "8", "128", 0, 240, "电话:" + template8.sendPhone, 24,
                 0, 0, false, false);
-        String address = template8.sendAddress;
+        String sendAddress = template8.sendAddress;
         // Addresses wrap at 19 chars on this copy, against 15 on the sign copy. Chars past 38 are
         // dropped.
-        if (address.length() <= 19) {
-            iPrint.drawText("T90", "8", "128", 0, 270, "地址:" + address,
+        if (sendAddress.length() <= 19) {
+            iPrint.drawText("T90", "8", "128", 0, 270, "地址:" + sendAddress,
                     24, 0, 0, false, false);
         } else {
             iPrint.drawText("T90", "8", "128", 0, 270,
-                    "地址:" + address.substring(0, 19), 24, 0, 0, false, false);
+                    "地址:" + sendAddress.substring(0, 19), 24, 0, 0, false, false);
             iPrint.drawText("T90", "8", "128", 55, 295,
-                    address.length() <= 38 ? address.substring(19) : address.substring(19, 38), 24, 0, 0,
+                    sendAddress.length() <= 38 ? sendAddress.substring(19) : sendAddress.substring(19, 38), 24, 0, 0,
                     false, false);
         }
         iPrint.drawText("T90", "8", "128", 0, 320, "收货人:" + template8.consignee, 24,
                 0, 0, false, false);
         iPrint.drawText("T90", "8", "128", 0, 350, "电话:" + template8.consignPhone, 24,
                 0, 0, false, false);
-        String address1 = template8.consignAddress;
-        if (address1.length() <= 19) {
-            iPrint.drawText("T90", "8", "128", 0, 380, "地址:" + address1,
+        String consignAddress = template8.consignAddress;
+        if (consignAddress.length() <= 19) {
+            iPrint.drawText("T90", "8", "128", 0, 380, "地址:" + consignAddress,
                     24, 0, 0, false, false);
         } else {
             iPrint.drawText("T90", "8", "128", 0, 380,
-                    "地址:" + address1.substring(0, 19), 24, 0, 0, false, false);
+                    "地址:" + consignAddress.substring(0, 19), 24, 0, 0, false, false);
             iPrint.drawText("T90", "8", "128", 55, 405,
-                    address1.length() <= 38 ? address1.substring(19) : address1.substring(19, 38), 24, 0, 0,
+                    consignAddress.length() <= 38 ? consignAddress.substring(19) : consignAddress.substring(19, 38), 24, 0, 0,
                     false, false);
         }
 
@@ -1487,7 +1487,7 @@ public class PrintManager {
                 iPrint.drawLine(2, 100, 480, 100, 580, true);
                 iPrint.drawLine(2, 10, 580, 100, 580, true);
                 iPrint.drawTextForCenter(10, 480, 100,
-                        580, "" + "得物", 32, 3, false, false, true);
+                        580, "得物", 32, 3, false, false, true);
 
                 iPrint.drawBarCode("BARCODE", 130, 480, template8.signinEwbNo, 0,
                         0, template8.signinEwbNo.contains("ZY") ? 2 : 3, 100, false, "7",
@@ -1567,7 +1567,7 @@ public class PrintManager {
         String stationGO = islinetyetwo ? printSignBean.getSubTitle() : "";
         // Over 20 chars gives 2 and under gives 3, but a "ZY" number always gets 2, as in the
         // fixed layouts.
-        int qrType = entity.taskNo.length() > 20 ? 2 : 3;
+        int narrow = entity.taskNo.length() > 20 ? 2 : 3;
 
         iPrint.drawLine(2, Integer.parseInt(abscissaX1), 65, Integer.parseInt(abscissaX2), 65, true);
         iPrint.drawLine(2, Integer.parseInt(abscissaX1), 65, Integer.parseInt(abscissaX1), 155, true);
@@ -1590,7 +1590,7 @@ public class PrintManager {
         // Barcode x is abscissaX2 + 30 + offset: 110 for type "2" and 120 otherwise, the same
         // positions as the fixed badge branches.
         iPrint.drawBarCode("BARCODE", Integer.parseInt(abscissaX2) + locationxAdd + 30, 65, entity.taskNo, 0,
-                0, entity.taskNo.contains("ZY") ? 2 : qrType, 90, false, "7",
+                0, entity.taskNo.contains("ZY") ? 2 : narrow, 90, false, "7",
                 "0", "0", "128", "0", "1");
 
         StringBuffer stringBuffer = new StringBuffer(entity.taskNo);
