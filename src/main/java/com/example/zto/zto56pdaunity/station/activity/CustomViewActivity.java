@@ -93,8 +93,7 @@ public class CustomViewActivity extends Activity {
         String signData = intent.getStringExtra("dateMode");
         // Target directory for the signature image, handed unchanged to saveImg.
         imageFilePath = intent.getStringExtra("folderPath");
-        Gson gson = new Gson();
-        PdaSignData data = gson.fromJson(signData, new TypeToken<PdaSignData>() {
+        PdaSignData data = new Gson().fromJson(signData, new TypeToken<PdaSignData>() {
         }.getType());
         tvBillNum.setText(data.getMainBillNum());                                       //运单号
         tvSignSendName.setText("寄件人：" + data.getSendCustomer());                      //寄件人
@@ -166,32 +165,31 @@ public class CustomViewActivity extends Activity {
      * 保存图片到sd卡，并刷新相册
      *
      * @param bm    图片对象
-     * @param name  存储目录
-     * @param track 调用对象
+     * @param folderPath 存储目录
+     * @param context    调用对象
      */
-    public static boolean saveImg(Bitmap bm, String name, Context track) {
+    public static boolean saveImg(Bitmap bm, String folderPath, Context context) {
         // Returns true only after the file is written and the scan broadcast is sent. Any
         // exception is logged and yields false.
         try {
             // The directory is passed to deleteDirectory before the new file is created.
-            DeleteFileUtil.deleteDirectory(name);
-            File files = new File(name);
-            if (!files.exists()) {
-                files.mkdirs();
+            DeleteFileUtil.deleteDirectory(folderPath);
+            File folder = new File(folderPath);
+            if (!folder.exists()) {
+                folder.mkdirs();
             }
-            // name is joined with no separator, so it must end with "/". For example,
+            // folderPath is joined with no separator, so it must end with "/". For example,
             // "/sdcard/sign/" gives "/sdcard/sign/1234567890123.png".
-            File file = new File(name + System.currentTimeMillis() + ".png");
+            File file = new File(folderPath + System.currentTimeMillis() + ".png");
             if (file.exists()) {
-                ToastUtil.showToastAndSuond(track, "该图片已存在!");
+                ToastUtil.showToastAndSuond(context, "该图片已存在!");
                 return false;
             }
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bm.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            Uri uri = Uri.fromFile(file);
             // Asks the media scanner to index the new file so it shows in the gallery.
-            track.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
             return true;
         } catch (Exception e) {
             e.printStackTrace();

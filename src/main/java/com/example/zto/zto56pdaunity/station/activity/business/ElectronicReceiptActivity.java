@@ -208,10 +208,10 @@ public class ElectronicReceiptActivity extends BaseActivity {
      */
     private void refreshRecyclerView(String[] fname) {
         filePathList.clear();
-        for (String names : fname) {
+        for (String name : fname) {
             // Full path is folder plus bare name, e.g. folder ".../11123/" and "a.jpg" give
             // ".../11123/a.jpg".
-            filePathList.add(imageFilePath + names);
+            filePathList.add(imageFilePath + name);
         }
         // The adapter is created on the first load that finds photos. Later loads only notify it.
         if (problemAdapter == null) {
@@ -287,11 +287,11 @@ public class ElectronicReceiptActivity extends BaseActivity {
             if (file.exists()) {
                 String[] fname = file.list();
                 JSONObject picobj;
-                for (String names : fname) {
+                for (String name : fname) {
                     picobj = new JSONObject();
-                    picobj.put("fileName", names);
+                    picobj.put("fileName", name);
                     // Each photo is sent as its file name plus its content in Base64.
-                    picobj.put("fileString", Files.imageForBase64(imageFilePath + names));
+                    picobj.put("fileString", Files.imageForBase64(imageFilePath + name));
                     piclist.put(picobj);
                 }
                 obj.put("images", piclist);
@@ -305,8 +305,7 @@ public class ElectronicReceiptActivity extends BaseActivity {
             // userId, not the photo data.
             obj.remove("images");
             // data_digest is the Base64 of the MD5 of the JSON text followed by Common.ztoKey.
-            byte[] md5_bytes = MD5.encryptMD5((obj + Common.ztoKey).getBytes());
-            params.put("data_digest", Base64.encryptBASE64(md5_bytes).trim());
+            params.put("data_digest", Base64.encryptBASE64(MD5.encryptMD5((obj + Common.ztoKey).getBytes())).trim());
             params.put("service_code", "RECEIPT_REGISTER");
         } catch (Exception e) {
             Log.e("ElectronicReceiptActivity.uploadData" + e);
@@ -354,8 +353,7 @@ public class ElectronicReceiptActivity extends BaseActivity {
             obj.put("ewbNo", ewbNo);
             obj.put("siteId", PrefTool.getString(this, "siteId", ""));
             params.put("param", obj.toString());
-            byte[] md5_bytes = MD5.encryptMD5((obj + Common.ztoKey).getBytes());
-            params.put("data_digest", Base64.encryptBASE64(md5_bytes).trim());
+            params.put("data_digest", Base64.encryptBASE64(MD5.encryptMD5((obj + Common.ztoKey).getBytes())).trim());
             params.put("service_code", "RECEIPT_VALIDATE");
         } catch (Exception e) {
             Log.e("ElectronicReceiptActivity.selectData" + e);

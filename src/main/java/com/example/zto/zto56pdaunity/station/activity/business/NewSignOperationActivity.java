@@ -227,11 +227,9 @@ public class NewSignOperationActivity extends BaseActivity {
             //传输数据
             root.put("ewbNo", etBillNumber.getText().toString().trim());//运单号
             root.put("siteId", PrefTool.getString(NewSignOperationActivity.this, "siteId", ""));//签收站点
-            String key = Common.ztoKey;
-            String source = root.toString() + key;
+            String source = root.toString() + Common.ztoKey;
             map.put("param", root.toString());
-            String data_digest = Base64.encryptBASE64(MD5.encryptMD5(source.getBytes())).trim();
-            map.put("data_digest", data_digest);
+            map.put("data_digest", Base64.encryptBASE64(MD5.encryptMD5(source.getBytes())).trim());
             map.put("service_code", "QUERY_HEWB_ARRIVE_AND_DISPATCH");
 
         } catch (Exception e) {
@@ -481,10 +479,10 @@ public class NewSignOperationActivity extends BaseActivity {
                         photoFileNum++;
                     }
                 }
-                File file1 = new File(signImageFilePath);
+                File signFolder = new File(signImageFilePath);
                 int signNum = 0;
-                if (file1.exists()) {
-                    String fileList[] = file1.list();
+                if (signFolder.exists()) {
+                    String fileList[] = signFolder.list();
                     for (String str : fileList) {
                         signNum++;
                     }
@@ -636,28 +634,28 @@ public class NewSignOperationActivity extends BaseActivity {
                 tvSumPiece.setText(beforePiece + "");
                 tvConfirm.setOnClickListener(v -> {
                     bottomDialog.dismiss();
-                    int i2 = 0;
+                    int scannedItems = 0;
                     for (BatchesSignModel batchesSignModel : batchesSignModels
                     ) {
                         if (Integer.parseInt(batchesSignModel.getIsType()) > 0) {
-                            i2++;
+                            scannedItems++;
                         }
                     }
-                    if (i2 == 0) {
+                    if (scannedItems == 0) {
                         tvSignItemNum.setText("");
                     } else {
-                        tvSignItemNum.setText("已扫描" + i2 + "项");
+                        tvSignItemNum.setText("已扫描" + scannedItems + "项");
                     }
-                    int beforePiece2 = 0;
+                    int totalPiece = 0;
                     if (!tvBeforePiece.getText().toString().trim().equals("")) {
-                        beforePiece2 = Integer.parseInt(tvBeforePiece.getText().toString().trim());
+                        totalPiece = Integer.parseInt(tvBeforePiece.getText().toString().trim());
                     }
-                    beforePiece2 += i2;
-                    tvSumPiece.setText(beforePiece2 + "");
+                    totalPiece += scannedItems;
+                    tvSumPiece.setText(totalPiece + "");
                 });
 
-                newSignBatchesAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
-                    switch (view1.getId()) {
+                newSignBatchesAdapter.setOnItemChildClickListener((adapter, childView, position) -> {
+                    switch (childView.getId()) {
                         case R.id.iv_is_close:
                             selectPosition = position;
                             MyDialog.showDialogDiyTwoMessage("为避免签收件数错误，请确保该子单存在重复扫描再进行删除。", "删除", "取消", this, 3);
@@ -719,10 +717,10 @@ public class NewSignOperationActivity extends BaseActivity {
                     if (model.getIsType().equals("-1")) {
                         model.setIsType("2");
                     } else {
-                        BatchesSignModel model1 = new BatchesSignModel();
-                        model1.setIsType("3");
-                        model1.setEwbNo(dialogSignBill);
-                        batchesSignModels.add(model1);
+                        BatchesSignModel reportedModel = new BatchesSignModel();
+                        reportedModel.setIsType("3");
+                        reportedModel.setEwbNo(dialogSignBill);
+                        batchesSignModels.add(reportedModel);
                     }
 
                     newSignBatchesAdapter.notifyDataSetChanged();
@@ -762,8 +760,7 @@ public class NewSignOperationActivity extends BaseActivity {
     @Override
     public void onScan(String scanResult) {
         super.onScan(scanResult);
-        BottomDialog bottomDialog1 = bottomDialog;
-        if (bottomDialog1 != null && bottomDialog1.isShowing()) {
+        if (bottomDialog != null && bottomDialog.isShowing()) {
             if ("".equals(scanResult)) {
                 ToastUtil.showToastAndSuond(NewSignOperationActivity.this, "签收验单单号不能为空");
             } else {
@@ -806,9 +803,9 @@ public class NewSignOperationActivity extends BaseActivity {
                 batchesSignModels.add(batchesSignModel);
                 newSignBatchesAdapter.notifyDataSetChanged();
                 int i = 0;
-                for (BatchesSignModel batchesSignModel1 : batchesSignModels
+                for (BatchesSignModel model : batchesSignModels
                 ) {
-                    if (Integer.parseInt(batchesSignModel1.getIsType()) > 0) {
+                    if (Integer.parseInt(model.getIsType()) > 0) {
                         i++;
                     }
                 }
@@ -844,11 +841,9 @@ public class NewSignOperationActivity extends BaseActivity {
             root.put("siteId", Long.parseLong(PrefTool.getString(NewSignOperationActivity.this, "siteId", "0")));
 
             root.put("isArrive", 0);
-            String key = Common.ztoKey;
-            String source = root.toString() + key;
+            String source = root.toString() + Common.ztoKey;
             map.put("param", root.toString());
-            String data_digest = Base64.encryptBASE64(MD5.encryptMD5(source.getBytes())).trim();
-            map.put("data_digest", data_digest);
+            map.put("data_digest", Base64.encryptBASE64(MD5.encryptMD5(source.getBytes())).trim());
             map.put("service_code", "QUERY_PDA_WAYBILL_INFO_BEFORE_SIGN");
 
         } catch (Exception e) {
@@ -1133,11 +1128,9 @@ public class NewSignOperationActivity extends BaseActivity {
         try {
             JSONObject root = new JSONObject();
             root.put("slipType", "slipType");
-            String key = Common.ztoKey;
-            String source = root.toString() + key;
+            String source = root.toString() + Common.ztoKey;
             map.put("param", root.toString());
-            String data_digest = Base64.encryptBASE64(MD5.encryptMD5(source.getBytes())).trim();
-            map.put("data_digest", data_digest);
+            map.put("data_digest", Base64.encryptBASE64(MD5.encryptMD5(source.getBytes())).trim());
             map.put("service_code", "SLIP_TYPE_LIST");
 
         } catch (Exception e) {
@@ -1164,8 +1157,7 @@ public class NewSignOperationActivity extends BaseActivity {
                     if ("true".equals(requestModelFromList.getStatus())) {
                         signOperationSlipTypes.clear();
                         for (SignOperationSlipType slipType : requestModelFromList.getDate()) {
-                            WaresTypeResult waresTypeResult = new WaresTypeResult(slipType.getSlipTypeId(), slipType.getSlipTypeName(), 0);
-                            signOperationSlipTypes.add(waresTypeResult);
+                            signOperationSlipTypes.add(new WaresTypeResult(slipType.getSlipTypeId(), slipType.getSlipTypeName(), 0));
                         }
                         llSignOperationWhy.setVisibility(View.VISIBLE);
                         llProblemDescribe.setVisibility(View.VISIBLE);
@@ -1208,11 +1200,9 @@ public class NewSignOperationActivity extends BaseActivity {
             //传输数据
             root.put("ewbNo", billNum);//运单号
             root.put("siteId", PrefTool.getString(NewSignOperationActivity.this, "siteId", ""));//签收站点
-            String key = Common.ztoKey;
-            String source = root.toString() + key;
+            String source = root.toString() + Common.ztoKey;
             map.put("param", root.toString());
-            String data_digest = Base64.encryptBASE64(MD5.encryptMD5(source.getBytes())).trim();
-            map.put("data_digest", data_digest);
+            map.put("data_digest", Base64.encryptBASE64(MD5.encryptMD5(source.getBytes())).trim());
             map.put("service_code", "QUERY_PDA_WAYBILL_CHECK_BEFORE_SIGN");
 
         } catch (Exception e) {
@@ -1315,11 +1305,10 @@ public class NewSignOperationActivity extends BaseActivity {
         problemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                int code2 = 1;
                 Intent intent = new Intent(NewSignOperationActivity.this, ReviewPhotoActivity.class);
                 intent.putExtra("position", position);
                 intent.putExtra("path", imageFilePath);
-                startActivityForResult(intent, code2);
+                startActivityForResult(intent, 1);
             }
         });
         linearLayoutManager = new LinearLayoutManager(this);
@@ -1345,11 +1334,10 @@ public class NewSignOperationActivity extends BaseActivity {
                 ToastUtil.showToastAndSuond(NewSignOperationActivity.this, "请先拍摄照片");
                 return;
             }
-            int code2 = 1;
             Intent intent = new Intent(NewSignOperationActivity.this, ReviewPhotoActivity.class);
             intent.putExtra("position", 0);
             intent.putExtra("path", imageFilePath);
-            startActivityForResult(intent, code2);
+            startActivityForResult(intent, 1);
         });
     }
 
@@ -1414,9 +1402,9 @@ public class NewSignOperationActivity extends BaseActivity {
                     images.put(image);
                 }
             }
-            File file1 = new File(signImageFilePath);
-            if (file1.exists()) {
-                String fileList[] = file1.list();
+            File signFolder = new File(signImageFilePath);
+            if (signFolder.exists()) {
+                String fileList[] = signFolder.list();
                 for (String fileName : fileList
                 ) {
                     JSONObject image = new JSONObject();
@@ -1493,16 +1481,13 @@ public class NewSignOperationActivity extends BaseActivity {
             map.put("param", root.toString());//json传值
 
             //签名不包含图片
-            JSONArray arrayss = root.getJSONArray("signs");
-            for (int i = 0; i < arrayss.length(); i++) {
-                JSONObject arr = (JSONObject) arrayss.get(i);
-                arr.remove("images");
+            JSONArray signArray = root.getJSONArray("signs");
+            for (int i = 0; i < signArray.length(); i++) {
+                JSONObject signItem = (JSONObject) signArray.get(i);
+                signItem.remove("images");
             }
-            String key = Common.ztoKey;
-            String source = root.toString() + key;
-            String data_digest = Base64.encryptBASE64(MD5.encryptMD5(source.getBytes())).trim();
-
-            map.put("data_digest", data_digest);//签名
+            String source = root.toString() + Common.ztoKey;
+            map.put("data_digest", Base64.encryptBASE64(MD5.encryptMD5(source.getBytes())).trim());//签名
             map.put("service_code", "QUERY_SIGN_PDA");
         } catch (Exception e) {
             Log.e("NewSignOperationActivity.uploadData" + e.toString());
@@ -1757,7 +1742,7 @@ public class NewSignOperationActivity extends BaseActivity {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
 
-            if (isShouldHideInput(v, ev) && (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE) != null) {
+            if (isShouldHideInput(v, ev) && getSystemService(INPUT_METHOD_SERVICE) != null) {
 
                 closeKeyboard(v);
                 getWindow().getDecorView().getRootView().clearFocus();
