@@ -62,11 +62,9 @@ public class DateBaseHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         // A new file starts from version 2 so that the pre-increment loop runs every step from 3
-        // to 50 in order, the same path an upgraded database takes. The 50 is written out rather
-        // than read from version, so bump both together. Otherwise a fresh database stops at the
-        // old schema while being stamped with the new number.
+        // to version in order, the same path an upgraded database takes.
         createBaseTables(db);
-        onUpgrade(db, 2, 50);
+        onUpgrade(db, 2, version);
     }
 
     /**
@@ -846,9 +844,9 @@ public class DateBaseHelper extends SQLiteOpenHelper {
 
         // Index names share one namespace across the database. CREATE INDEX without IF NOT EXISTS
         // throws if a name is already taken.
-        String inCatalogueTime = "idx_pdaTaskInfo_taskId";
-        String inBillCatalogueTime = "idx_pdaBillTaskInfo_bill";
-        String inBillTaskCatalogueTime = "idx_pdaBillTaskInfo_taskId";
+        String taskInfoTaskIdIndex = "idx_pdaTaskInfo_taskId";
+        String billTaskInfoBillIndex = "idx_pdaBillTaskInfo_bill";
+        String billTaskInfoTaskIdIndex = "idx_pdaBillTaskInfo_taskId";
 
         // The tables are created before the indexes below, because creating an index on a missing
         // table fails.
@@ -856,17 +854,17 @@ public class DateBaseHelper extends SQLiteOpenHelper {
         db.execSQL(sqlPdaBillTaskInfo);
         db.execSQL(sqlPdaCancellationData);
 
-        db.execSQL(com_create + " " + inCatalogueTime + " " +
+        db.execSQL(com_create + " " + taskInfoTaskIdIndex + " " +
                 com_table + " pdaCustomerTaskInfo" + com_inner + "taskId" +
                 com_outter);
 
-        db.execSQL(com_create + " " + inBillCatalogueTime + " " +
+        db.execSQL(com_create + " " + billTaskInfoBillIndex + " " +
                 com_table + " pdaCustomerBillTaskInfo" + com_inner + "bill" +
                 com_outter);
 
         // pdaCustomerBillTaskInfo gets two separate single-column indexes, one on bill and one on
         // taskId, not one combined index.
-        db.execSQL(com_create + " " + inBillTaskCatalogueTime + " " +
+        db.execSQL(com_create + " " + billTaskInfoTaskIdIndex + " " +
                 com_table + " pdaCustomerBillTaskInfo" + com_inner + "taskId" +
                 com_outter);
 

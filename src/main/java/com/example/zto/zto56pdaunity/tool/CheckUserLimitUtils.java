@@ -50,7 +50,7 @@ public class CheckUserLimitUtils {
             checkCallBack.isFlag(true, "");
             return;
         }
-        List<PdaEmployee> finalPostPdaEmployees1 = null;
+        List<PdaEmployee> employees = null;
         Map<String, String> params = new HashMap<>();
         try {
             JSONObject jsonObject = new JSONObject();
@@ -62,27 +62,27 @@ public class CheckUserLimitUtils {
 
                 BusinessArrayList.pdaEmployees.addAll(pdaEmployees);
                 BusinessArrayList.pdaEmployees = BusinessArrayList.removeDuplicateUser(BusinessArrayList.pdaEmployees);
-                finalPostPdaEmployees1 = BusinessArrayList.pdaEmployees;
+                employees = BusinessArrayList.pdaEmployees;
             } else {
-                finalPostPdaEmployees1 = finalPostPdaEmployees;
+                employees = finalPostPdaEmployees;
             }
             JSONArray jsonArray = new JSONArray();
-            for (PdaEmployee pdaEmployee : finalPostPdaEmployees1) {
+            for (PdaEmployee pdaEmployee : employees) {
                 if (pdaEmployee.getChoose()) {
                     jsonArray.put(pdaEmployee.getEmployeeNo());
                 }
             }
             jsonObject.put("siteId", PrefTool.getString(context, "siteId", ""));
             jsonObject.put("groupList", jsonArray);
-            String user_json = jsonObject.toString() + Common.ztoKey;
+            String signStr = jsonObject.toString() + Common.ztoKey;
             params.put("param", jsonObject.toString());
-            params.put("data_digest", Base64.encryptBASE64(MD5.encryptMD5(user_json.getBytes())).trim());
+            params.put("data_digest", Base64.encryptBASE64(MD5.encryptMD5(signStr.getBytes())).trim());
             params.put("service_code", "LOAD_ASTRICT");
         } catch (Exception e) {
             checkCallBack.isFlag(false, context.getLocalClassName() + ".getPostUserLimit.LOAD_ASTRICT 入参异常" + e.toString());
             return;
         }
-        final List<PdaEmployee> finalPostPdaEmployees2 = finalPostPdaEmployees1;
+        final List<PdaEmployee> finalEmployees = employees;
 
         OkhttpUtil.getInstance().doPostForFormZto(context, Common.backgroundAddressUrl, params, new OkhttpUtil.OkCallback() {
             @Override
@@ -95,15 +95,15 @@ public class CheckUserLimitUtils {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     if (jsonObject.getBoolean("status")) {
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("date");
+                        JSONObject data = jsonObject.getJSONObject("date");
 
-                        JSONArray loadEmployeeList = jsonObject1.getJSONArray("loadEmployeeList");
+                        JSONArray loadEmployeeList = data.getJSONArray("loadEmployeeList");
 
-                        JSONObject loadSiteList = jsonObject1.getJSONObject("loadSiteList");
+                        JSONObject loadSiteList = data.getJSONObject("loadSiteList");
 
                         int count = 0;
                         int number = 0;
-                        for (PdaEmployee pdaEmployee : finalPostPdaEmployees2) {
+                        for (PdaEmployee pdaEmployee : finalEmployees) {
                             if (pdaEmployee.getChoose()) {    //只统计选中的人员
                                 number++;
                                 if (loadEmployeeList != null && loadEmployeeList.length() > 0) {

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.WindowManager;
 
+import com.example.zto.zto56pdaunity.BuildConfig;
 import com.example.zto.zto56pdaunity.base.BaseActivity;
 import com.example.zto.zto56pdaunity.http.tool.OkhttpUtil;
 import com.example.zto.zto56pdaunity.tool.common.Base64;
@@ -93,11 +94,11 @@ public class CheckVersionUtils {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("manufacturer", DeviceManagerMy.getManufacturer());
             jsonObject.put("sys_Sn", PrefTool.getString(context, "manufacturer", ""));
-            jsonObject.put("u_Code", 265);
+            jsonObject.put("u_Code", BuildConfig.VERSION_CODE);
 
-            String user_json = jsonObject.toString() + Common.ztoKey;
+            String signStr = jsonObject.toString() + Common.ztoKey;
             params.put("param", jsonObject.toString());
-            params.put("data_digest", Base64.encryptBASE64(MD5.encryptMD5(user_json.getBytes())).trim());
+            params.put("data_digest", Base64.encryptBASE64(MD5.encryptMD5(signStr.getBytes())).trim());
             params.put("service_code", "QUERY_JK_QUERY_SITE");
         } catch (Exception e) {
             Log.e(context.getLocalClassName() + "CheckVersionUtils.getPostVersionTwo" + e.toString());

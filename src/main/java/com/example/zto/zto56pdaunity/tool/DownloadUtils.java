@@ -46,7 +46,7 @@ public class DownloadUtils {
 
     public void installApk() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        Uri apk = Build.VERSION.SDK_INT >= 24
+        Uri apk = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apkFile()) : Uri.fromFile(apkFile());
         intent.setDataAndType(apk, "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -18,7 +18,6 @@ import com.example.zto.zto56pdaunity.tool.common.MD5;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -34,7 +33,7 @@ public class CheckHelpWorkUtils {
     public static CheckHelpWorkUtils getInstance() {
         return ourInstance == null ? ourInstance = new CheckHelpWorkUtils() : ourInstance ;
     }
-    synchronized public void postHelpWork(String scanNo, int hewbType, int loadingType, String confirmTime1,String scanTime1,String batchNo,final BaseActivity context, final CheckCallBack callBack) {
+    synchronized public void postHelpWork(String scanNo, int hewbType, int loadingType, String confirmTime,String scanTime,String batchNo,final BaseActivity context, final CheckCallBack callBack) {
 
         if (PrefTool.getString(context, "siteName", "").contains("集配站")
                 || !RegexTool.isCentre(Long.valueOf(PrefTool.getString(context, "siteTypeId", "0")))
@@ -61,7 +60,7 @@ public class CheckHelpWorkUtils {
                 callBack.isFlag(false, "协助人员为空，请联系管理员");
                 return;
             }
-            BusinessArrayList.pdaEmployees.addAll((Collection) new Gson().fromJson(zxteam, new TypeToken<List<PdaEmployee>>() {}.getType()));
+            BusinessArrayList.pdaEmployees.addAll(new Gson().fromJson(zxteam, new TypeToken<List<PdaEmployee>>() {}.getType()));
             StringBuilder employeeNo=new StringBuilder();
             BusinessArrayList.pdaEmployees=BusinessArrayList.removeDuplicateUser(BusinessArrayList.pdaEmployees);
             for (int i = 0; i < BusinessArrayList.pdaEmployees.size(); i++){
@@ -71,12 +70,12 @@ public class CheckHelpWorkUtils {
                 }
             }
             jo.put("employeeNo", employeeNo.substring(1));
-            jo.put("confirmTime", confirmTime1);
+            jo.put("confirmTime", confirmTime);
 
-            if(TextUtils.isEmpty(scanTime1)){
-                scanTime1= DateUtil.getDateTime(new Date());
+            if(TextUtils.isEmpty(scanTime)){
+                scanTime= DateUtil.getDateTime(new Date());
             }
-            jo.put("scanTime", scanTime1);
+            jo.put("scanTime", scanTime);
             jo.put("ewbsListNo", batchNo);
             jo.put("deviceCode", PrefTool.getString(context, "manufacturer",""));
             jo.put("scanSourceId", PrefTool.getString(context, "pda_data_type",""));

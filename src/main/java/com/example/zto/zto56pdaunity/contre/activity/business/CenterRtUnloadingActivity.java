@@ -206,8 +206,7 @@ public class CenterRtUnloadingActivity extends BaseActivity {
                 save(code, model);
                 return;
             }
-            final String tray = trayNo;
-            CheckCargoTrayUtils.getInstance().postCargoTray(tray, code, this, (flag, message) -> {
+            CheckCargoTrayUtils.getInstance().postCargoTray(trayNo, code, this, (flag, message) -> {
                 if (flag) {
                     save(code, model);
                 } else {
@@ -341,7 +340,7 @@ public class CenterRtUnloadingActivity extends BaseActivity {
                 }));
     }
 
-    /** The stand-in's check of an unloading task (QUERY_UNLOAD_DATA_CHECK), shown in a dialog. */
+    /** The backend's check of an unloading task (QUERY_UNLOAD_DATA_CHECK), shown in a dialog. */
     static void dataCheck(final BaseActivity activity, String ewbsListNo) {
         BackgroundRequest.post(activity, "QUERY_UNLOAD_DATA_CHECK", BackgroundRequest.param("ewbsListNo", ewbsListNo,
                 "siteId", PrefTool.getString(activity, "siteId", "")), root -> {

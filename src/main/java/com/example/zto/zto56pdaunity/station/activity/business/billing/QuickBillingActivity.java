@@ -6,7 +6,6 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
@@ -158,12 +157,12 @@ public class QuickBillingActivity extends BaseActivity {
             }));
         }
         etDescribe.addTextChangedListener(new AfterTextChanged(() -> tvDescribeNum.setText(etDescribe.length() + "/100")));
-        DispatchRequestCenter.getQuickBillingData(this, TYPE_CODES, (flag, mess, code, object) -> {
+        DispatchRequestCenter.getQuickBillingData(this, TYPE_CODES, (flag, mess, code, quickBillingDates) -> {
             if (!flag) {
                 ToastUtil.showToastAndSuond(this, "加载基础数据异常" + mess);
                 return;
             }
-            for (QuickBillingDate quickBillingDate : object) {
+            for (QuickBillingDate quickBillingDate : quickBillingDates) {
                 dictionaries.put(quickBillingDate.getTypeCode(), quickBillingDate.getChildren());
                 ChildrenType chosen = selected.get(quickBillingDate.getTypeCode());
                 if (chosen != null) {
@@ -444,8 +443,7 @@ public class QuickBillingActivity extends BaseActivity {
         recycle.setLayoutManager(new LinearLayoutManager(this));
         recycle.setAdapter(selectAdapter);
         GridItemDecoration gridItemDecoration = new GridItemDecoration(this, GridLayoutManager.VERTICAL);
-        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.item_back_divider);
-        gridItemDecoration.setDrawable(drawable);
+        gridItemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.item_back_divider));
         recycle.addItemDecoration(gridItemDecoration);
         // 列表最大高度为屏幕高度的 65%
         DisplayMetrics dm = new DisplayMetrics();
@@ -733,16 +731,16 @@ public class QuickBillingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(int i, String s) {
-                        runOnUiThread(() -> ToastUtil.showToastAndSuond(QuickBillingActivity.this, saved + "，打印机连接失败" + i));
+                    public void onError(int code, String message) {
+                        runOnUiThread(() -> ToastUtil.showToastAndSuond(QuickBillingActivity.this, saved + "，打印机连接失败" + code));
                     }
                 });
                 printedByManager = true;
                 printManager.getiPrint().connect(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(blueToothMac), 8000);
             } else {
-                int isConnected = HPRTPrinterHelper.PortOpen("Bluetooth," + blueToothMac);
-                if (isConnected != 0) {
-                    ToastUtil.showToastAndSuond(this, saved + "，打印机连接失败" + isConnected);
+                int result = HPRTPrinterHelper.PortOpen("Bluetooth," + blueToothMac);
+                if (result != 0) {
+                    ToastUtil.showToastAndSuond(this, saved + "，打印机连接失败" + result);
                     return;
                 }
                 new HYOutPut().newPrintOneOfChild(bean, this, false);
