@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: real-time unloading and loading, the truck's scan record, problems and expected shipments. */
+/** Real-time unloading and loading, the truck's scan record, problems and expected shipments. */
 public class StationLoadingTest extends AppTest {
     @Before
     public void login() {

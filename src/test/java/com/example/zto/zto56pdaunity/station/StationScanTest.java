@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: send, detain, revoke, repeal and leakage, through the screens as the menus join them. */
+/** Send, detain, revoke, repeal and leakage, through the screens as the menus join them. */
 public class StationScanTest extends AppTest {
     static final String BILL = "35000001";
 
